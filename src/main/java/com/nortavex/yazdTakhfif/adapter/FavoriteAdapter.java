@@ -1,0 +1,162 @@
+package com.nortavex.yazdTakhfif.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daimajia.slider.library.SliderLayout;
+import com.squareup.picasso.Picasso;
+import com.nortavex.yazdTakhfif.R;
+import com.nortavex.yazdTakhfif.activities.ProductActivity;
+import com.nortavex.yazdTakhfif.assist.Assist;
+import com.nortavex.yazdTakhfif.beans.Response.CouponDetailsResponse;
+import com.nortavex.yazdTakhfif.dbManager.FavoriteManager;
+import com.nortavex.yazdTakhfif.restful.webutiles.Mapper;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the coupons saved in the local favorites store; tapping a row opens the product screen for
+ * that coupon.
+ */
+public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.CustomViewHolder> {
+
+
+    ArrayList<CouponDetailsResponse> coupons = new ArrayList<>();
+    private Context context;
+
+    /**
+     * Loads the saved coupons once, into this adapter's own list, so later store changes appear
+     * only through updateData.
+     */
+    public FavoriteAdapter(Context context){
+        this.context = context;
+        coupons.clear();
+        coupons.addAll(FavoriteManager.with(context).getCouponListFromDb());
+    }
+
+    public void updateData(){
+        Assist.logInfo("fav adapter update data");
+        // Reloads only when the list already holds items; if construction found no favorites,
+        // later calls leave the list empty and send no redraw.
+        if(!coupons.isEmpty()){
+            coupons.clear();
+            coupons.addAll(FavoriteManager.with(context).getCouponListFromDb());
+            notifyDataSetChanged();
+        }
+    }
+
+
+    @Override
+    public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_favorite, parent, false);
+        CustomViewHolder viewHolder = new CustomViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(CustomViewHolder holder, int position) {
+
+        // Going by calculateDiscount's parameters, getOfferValue() is the discount percent and
+        // getRealValue() the undiscounted price.
+        final CouponDetailsResponse productListBean = coupons.get(position);
+
+        holder.txt_discountPrice.setText(Assist.persianNumbers(productListBean.getOfferValue()));
+        holder.txt_currentPrice.setText(Assist.persianNumbers(calculateDiscount(productListBean.getOfferValue(), productListBean.getRealValue())));
+        holder.txt_previewsPrice.setText(Assist.persianNumbers(productListBean.getRealValue()));
+        holder.txt_address.setText(productListBean.getShopAddress());
+        holder.txt_countBuy.setText(Assist.persianNumbers(productListBean.getPurchases()));
+        holder.txt_title_product.setText(productListBean.getName());
+        // Strikes through the undiscounted price that is shown next to the computed current price.
+        holder.txt_previewsPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        if (!TextUtils.isEmpty(productListBean.getImage())) {
+            Picasso.with(context)
+                    .load(productListBean.getImage())
+                    .error(R.mipmap.splash_logo)
+                    .placeholder(R.mipmap.splash_logo)
+                    .fit()
+                    .into(holder.imgCoverProduct);
+        }
+
+        Assist.overrideFonts(context,holder.txt_address,"ISM.ttf");
+        Assist.overrideFonts(context,holder.txt_discountPrice,"ISM.ttf");
+        Assist.overrideFonts(context,holder.txt_currentPrice,"ISM.ttf");
+        Assist.overrideFonts(context,holder.txt_previewsPrice,"ISM.ttf");
+        Assist.overrideFonts(context,holder.txt_countBuy,"ISM.ttf");
+        Assist.overrideFonts(context,holder.txt_title_product,"ISM.ttf");
+        Assist.overrideFonts(context,holder.textTakhfif,"ISM.ttf");
+        Assist.overrideFonts(context,holder.textKharid,"ISM.ttf");
+
+
+        // The listener is attached again on every bind and captures this row's bean, so a recycled
+        // view opens the coupon it currently shows.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(context, ProductActivity.class );
+                intent.putExtra("title_product",productListBean.getName());
+                intent.putExtra("address",productListBean.getShopAddress());
+                intent.putExtra("product_id",productListBean.getId());
+                // The receiving activity must read these same extra keys; the whole coupon is
+                // passed as a JSON string.
+                intent.putExtra("key_coupon_object" , Mapper.createJsonBeanString(productListBean,false));
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return coupons.size();
+    }
+
+    // s1: discount percent, s2: real price
+    private int calculateDiscount(int s1,int s2){
+        // The long cast keeps s2 * s1 from overflowing int: 50,000,000 * 50 is 2.5e9, which is
+        // past int's 2,147,483,647. Integer division drops the fractional part of the discount, so
+        // the price rounds up: 999 at 10% gives 999 - 99 = 900, and 200,000 at 25% gives 150,000.
+        int per = (int) (s2 - ((long) s2 * s1 / 100));
+        return per;
+    }
+
+    public class CustomViewHolder extends RecyclerView.ViewHolder {
+
+        TextView txt_title_product ;
+        TextView txt_countBuy;
+        TextView txt_address;
+        TextView txt_previewsPrice;
+        TextView txt_currentPrice;
+        TextView txt_discountPrice;
+        ImageView imgCoverProduct;
+        ConstraintLayout cell_product;
+        TextView textTakhfif;
+        TextView textKharid;
+
+        protected SliderLayout slider;
+
+
+        public CustomViewHolder(View itemView) {
+            super(itemView);
+            txt_title_product = (TextView)itemView.findViewById(R.id.cellFavoriteTextTitle);
+            txt_countBuy = (TextView)itemView.findViewById(R.id.cellFavoriteTxtCountBuy);
+            txt_address = (TextView)itemView.findViewById(R.id.cellFavoriteTxtAddress);
+            txt_previewsPrice = (TextView)itemView.findViewById(R.id.cellFavoriteTxtPreviousPrice);
+            txt_currentPrice = (TextView)itemView.findViewById(R.id.cellFavoriteTxtCurrentPrice);
+            txt_discountPrice = (TextView)itemView.findViewById(R.id.cellFavoriteTxtDiscountPercent);
+            imgCoverProduct = (ImageView) itemView.findViewById(R.id.cellFavoriteImgCoverTitle);
+            cell_product = (ConstraintLayout) itemView.findViewById(R.id.cell_favorite_relativeLayout);
+            textTakhfif = (TextView) itemView.findViewById(R.id.cellFavoriteTextTakhfif);
+            textKharid = (TextView) itemView.findViewById(R.id.cellFavoriteTxtKharid);
+
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.nortavex.yazdTakhfif.beans.Response;
+
+/**
+ * Has no fields; an instance carries no data beyond its type.
+ */
+public class ForgetChangePasswordResponse {
+
+    public ForgetChangePasswordResponse() {
+    }
+
+}
