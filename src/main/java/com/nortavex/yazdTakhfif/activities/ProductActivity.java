@@ -324,6 +324,7 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
         }
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
+        addToAdapterRecycler();
         layBuyInScroller.getScrollY();
 
 

@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void configProvider() {
         RestProvider.ProviderConfig cfg = RestProvider.ProviderConfig.defaultConfig();
-        cfg.setDefaultHost("https://coupons.example/webservice/");
+        cfg.setDefaultHost(System.getProperty("yazdTakhfif.host", "https://coupons.example/webservice/"));
         RestProvider.config(cfg);
     }
 

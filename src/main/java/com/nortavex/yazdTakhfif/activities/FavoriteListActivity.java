@@ -1,0 +1,27 @@
+package com.nortavex.yazdTakhfif.activities;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.nortavex.yazdTakhfif.R;
+import com.nortavex.yazdTakhfif.adapter.FavoriteAdapter;
+import com.nortavex.yazdTakhfif.assist.MyFragmentActivity;
+
+/**
+ * Lists the coupons saved as favourites; a row opens ProductActivity. The layout's back button
+ * calls doBack.
+ */
+public class FavoriteListActivity extends MyFragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_favorite_list);
+
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.favoriteListAct_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        // The adapter loads the favourites from FavoriteManager itself.
+        recyclerView.setAdapter(new FavoriteAdapter(this));
+    }
+}

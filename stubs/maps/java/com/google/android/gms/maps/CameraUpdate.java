@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which this build cannot use: it keeps what the
+ * app hands it so that a run can read it, and draws no map.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class CameraUpdate {
+
+    public final LatLng target;
+    public final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which this build cannot use: it keeps what the
+ * app hands it so that a run can read it, and draws no map.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which this build cannot use: it keeps what the
+ * app hands it so that a run can read it, and draws no map.
+ */
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptor {
+
+    public final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

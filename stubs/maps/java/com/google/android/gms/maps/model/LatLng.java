@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which this build cannot use: it keeps what the
+ * app hands it so that a run can read it, and draws no map.
+ */
+package com.google.android.gms.maps.model;
+
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
