@@ -22,21 +22,18 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
 
 public class StubServer {
 
-    /** Query of the payment return link; read from the app's strings.xml (scheme_query) when it is there. */
+    /** Query of the payment return link: the app's scheme_query string. */
     static final String SCHEME_QUERY = "paymentResult";
     /** Scheme and host of the payment return link the gateway page names. */
     static final String RETURN_LINK = "yazdtakhfif://payment";
@@ -46,7 +43,6 @@ public class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Store store;
-    private final String schemeQuery = readSchemeQuery();
 
     private StubServer(HttpServer http, ExecutorService pool, Store store) {
         this.http = http;
@@ -111,17 +107,6 @@ public class StubServer {
         return JSON.readTree(Files.readAllBytes(Paths.get("stubs/server/seed.json")));
     }
 
-    private static String readSchemeQuery() {
-        Path strings = Paths.get("src/main/res/values/strings.xml");
-        try {
-            Matcher m = Pattern.compile("<string name=\"scheme_query\"[^>]*>([^<]*)</string>")
-                    .matcher(new String(Files.readAllBytes(strings), StandardCharsets.UTF_8));
-            if (m.find()) return m.group(1).trim();
-        } catch (IOException ignored) {
-        }
-        return SCHEME_QUERY;
-    }
-
     private void webservice(HttpExchange ex) throws IOException {
         ObjectNode reply;
         try {
@@ -159,7 +144,7 @@ public class StubServer {
         String html = "<!DOCTYPE html><html dir=\"rtl\"><head><meta charset=\"utf-8\"><title>درگاه پرداخت</title></head><body>"
                 + "<h3>درگاه پرداخت</h3><p id=\"status\">" + (paid ? "paid" : "unpaid") + "</p>"
                 + "<p>" + (paid ? "پرداخت شماره " + id + " انجام شد." : "پرداخت شماره " + id + " انجام نشد.") + "</p>"
-                + "<a id=\"return\" href=\"" + RETURN_LINK + "?" + schemeQuery + "\">بازگشت به برنامه</a></body></html>";
+                + "<a id=\"return\" href=\"" + RETURN_LINK + "?" + SCHEME_QUERY + "\">بازگشت به برنامه</a></body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
