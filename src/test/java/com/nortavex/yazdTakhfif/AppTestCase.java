@@ -32,12 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     protected StubServer server;
+    /** The intent with which the launcher opened MainActivity. */
+    protected Intent launcherIntent;
 
     @Before
     public void startServer() {
         server = StubServer.start(0);
         System.setProperty("yazdTakhfif.host", server.getBaseUrl());
-        Robolectric.buildActivity(SplashActivity.class).create();
+        launcherIntent = nextIntent(Robolectric.buildActivity(SplashActivity.class).create().get());
     }
 
     @After

@@ -86,7 +86,6 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
 
         // First load is page 0. A checked daySuggestionsRadio sends the hot-offers flag as 1.
         loadCouponList(0, (radioGroupSuggestion.getCheckedRadioButtonId() == R.id.daySuggestionsRadio));
-        swipeRefreshLayoutMainFragment.setEnabled(false);
 
         swipeRefreshLayoutMainFragment.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -97,6 +96,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
                         coupons.clear();
                         homeAdapter.clearData();
                     }
+                    needToLoadMore = true;
                     fetchNumber = 0;
                     loadCouponList(0, (radioGroupSuggestion.getCheckedRadioButtonId() == R.id.daySuggestionsRadio));
                 }
@@ -229,6 +229,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
         if (startSearch) {
             searchTarget = true;
             fetchNumber = 0;
+            needToLoadMore = true;
             // homeAdapter stays null until the first successful page, so it is only cleared once
             // coupons exist.
             if (coupons.size() > 0){

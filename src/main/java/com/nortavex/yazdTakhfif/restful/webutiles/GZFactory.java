@@ -29,7 +29,7 @@ public class GZFactory {
         DeflaterOutputStream gzip;
         try {
             gzip = new DeflaterOutputStream(obj);
-            gzip.write(data.getBytes());
+            gzip.write(data.getBytes("UTF-8"));
             // close() finishes the deflate stream; reading obj before it would give truncated
             // output.
             gzip.close();
@@ -64,8 +64,7 @@ public class GZFactory {
             return retStr;
         }
 
-        // Input is decoded as UTF-8; Android's default charset, used when compressing, is also
-        // UTF-8.
+        // Input is decoded as UTF-8, the charset used when compressing.
         ByteArrayInputStream inPutStream = new ByteArrayInputStream(strSrc);
         InflaterInputStream gzip = new InflaterInputStream(inPutStream);
         ByteArrayOutputStream output = new ByteArrayOutputStream();

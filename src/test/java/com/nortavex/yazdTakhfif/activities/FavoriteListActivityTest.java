@@ -1,0 +1,45 @@
+package com.nortavex.yazdTakhfif.activities;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.nortavex.yazdTakhfif.AppTestCase;
+import com.nortavex.yazdTakhfif.R;
+import com.nortavex.yazdTakhfif.dbManager.FavoriteManager;
+
+import org.junit.Test;
+
+import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.count;
+import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.open;
+import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.row;
+import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class FavoriteListActivityTest extends AppTestCase {
+
+    @Test
+    public void theHeartTogglesTheCouponInTheListWhichOpensIt() {
+        click(open(1, null, null), R.id.productAct_imgBtnAddToFavorite);
+        ProductActivity cafe = open(2, null, null);
+        click(cafe, R.id.productAct_imgBtnAddToFavorite);
+
+        FavoriteListActivity favourites = launch(FavoriteListActivity.class);
+        RecyclerView list = favourites.findViewById(R.id.favoriteListAct_recycler);
+        assertEquals(2, count(list));
+        View row = row(list, 1);
+        assertEquals("کافه گلستان", text(row.findViewById(R.id.cellFavoriteTextTitle)));
+        assertEquals("۴۵۰۰۰", text(row.findViewById(R.id.cellFavoriteTxtCurrentPrice)));
+        assertEquals("۶۰۰۰۰", text(row.findViewById(R.id.cellFavoriteTxtPreviousPrice)));
+        row.performClick();
+        Intent intent = nextIntent(favourites);
+        assertEquals(ProductActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra(ProductActivity.KEY_PRODUCT_ID, -1));
+
+        click(cafe, R.id.productAct_imgBtnAddToFavorite);
+        assertFalse(FavoriteManager.with(cafe).isCouponFromTblFavoriteExist(2));
+        click(favourites, R.id.favoriteListAct_imgBtnBack);
+        assertEquals(true, favourites.isFinishing());
+    }
+}
