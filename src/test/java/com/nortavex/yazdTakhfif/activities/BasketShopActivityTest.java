@@ -49,13 +49,7 @@ public class BasketShopActivityTest extends AppTestCase {
     }
 
     static void logIn() {
-        logIn(new Intent(app(), LoginActivity.class).putExtra(LoginActivity.KEY_LOGIN_BASKETACT, true));
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        LoginActivityTest.logIn("reza", "123456");
     }
 
     static String text(Activity activity, int id) {

@@ -8,7 +8,6 @@ import com.nortavex.yazdTakhfif.R;
 import org.junit.Test;
 
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.count;
-import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.row;
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.text;
 import static org.junit.Assert.assertEquals;
 

@@ -7,19 +7,12 @@ import android.widget.EditText;
 
 import com.nortavex.yazdTakhfif.AppTestCase;
 import com.nortavex.yazdTakhfif.R;
-import com.nortavex.yazdTakhfif.beans.Request.LoginRequest;
-import com.nortavex.yazdTakhfif.beans.Response.LoginResponse;
-import com.nortavex.yazdTakhfif.classes.UserProfile;
-import com.nortavex.yazdTakhfif.restful.RestListener;
-import com.nortavex.yazdTakhfif.restful.RestProvider;
-import com.nortavex.yazdTakhfif.restful.templates.ResponseTemplate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.count;
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.open;
-import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.row;
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.text;
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.withText;
 import static org.junit.Assert.assertEquals;
@@ -30,29 +23,6 @@ public class CommentListActivityTest extends AppTestCase {
     private static CommentListActivity comments(int couponId) {
         return launch(CommentListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
                 .putExtra(CommentListActivity.KEY_COUPON_ID, couponId));
-    }
-
-    /** Signs in as reza the way LoginActivity stores the profile, after a login through the app's RestProvider. */
-    private static void signIn() {
-        LoginRequest request = new LoginRequest();
-        request.setUsername("reza");
-        request.setPassword("123456");
-        LoginResponse[] user = new LoginResponse[1];
-        new RestProvider<LoginRequest, LoginResponse>(new RestListener<LoginResponse>() {
-            public void onRestBegin(RestProvider provider) {
-            }
-
-            public void onRestCompleted(RestProvider provider, ResponseTemplate<LoginResponse> response) {
-                user[0] = response.getResult();
-            }
-
-            public void onRestFailed(RestProvider provider, Exception cause) {
-            }
-        }, LoginResponse.class).start(request);
-        waitUntil("login", () -> user[0] != null);
-        UserProfile profile = new UserProfile(RuntimeEnvironment.getApplication());
-        profile.setUserID(user[0].getUserId());
-        profile.setSalt(user[0].getSalt());
     }
 
     @Test
@@ -81,7 +51,7 @@ public class CommentListActivityTest extends AppTestCase {
 
     @Test
     public void aNewCommentIsSentWithTheUsersIdAndSalt() {
-        signIn();
+        LoginActivityTest.logIn("reza", "123456");
         CommentListActivity comments = comments(2);
         withText(comments.getWindow().getDecorView(), "ثبت نظر").performClick();
         NewCommentActivity newComment = follow(comments, NewCommentActivity.class);

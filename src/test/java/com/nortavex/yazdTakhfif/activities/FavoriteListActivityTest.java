@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.count;
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.open;
-import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.row;
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -14,7 +14,6 @@ import static com.nortavex.yazdTakhfif.activities.BasketShopActivityTest.addToBa
 import static com.nortavex.yazdTakhfif.activities.BasketShopActivityTest.app;
 import static com.nortavex.yazdTakhfif.activities.BasketShopActivityTest.logIn;
 import static com.nortavex.yazdTakhfif.activities.BasketShopActivityTest.pay;
-import static com.nortavex.yazdTakhfif.activities.BasketShopActivityTest.row;
 import static com.nortavex.yazdTakhfif.activities.BasketShopActivityTest.text;
 import static com.nortavex.yazdTakhfif.assist.Assist.persianNumbers;
 import static org.junit.Assert.assertEquals;

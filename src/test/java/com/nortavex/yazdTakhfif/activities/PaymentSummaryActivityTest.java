@@ -11,7 +11,6 @@ import org.junit.Test;
 
 import static com.nortavex.yazdTakhfif.activities.BasketShopActivityTest.addToBasket;
 import static com.nortavex.yazdTakhfif.activities.BasketShopActivityTest.logIn;
-import static com.nortavex.yazdTakhfif.activities.BasketShopActivityTest.row;
 import static com.nortavex.yazdTakhfif.activities.BasketShopActivityTest.text;
 import static com.nortavex.yazdTakhfif.assist.Assist.persianNumbers;
 import static org.junit.Assert.assertEquals;

@@ -43,13 +43,6 @@ public class ProductActivityTest extends AppTestCase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Scrolls the row into view and returns it. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The view showing this text, as a user finds a button without an id. */
     static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(text(root))) return root;
