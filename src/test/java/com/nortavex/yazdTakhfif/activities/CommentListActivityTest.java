@@ -44,6 +44,14 @@ public class CommentListActivityTest extends AppTestCase {
     }
 
     @Test
+    public void reachingTheEndLoadsTheNextPage() {
+        RecyclerView list = comments(13).findViewById(R.id.commentList_recycelerView);
+        waitUntil("page 0", () -> count(list) == 10);
+        row(list, 9);
+        waitUntil("page 1", () -> count(list) == 12);
+    }
+
+    @Test
     public void aCouponWithoutCommentsShowsTheEmptyText() {
         CommentListActivity comments = comments(2);
         waitUntil("empty text", () -> comments.findViewById(R.id.commentListAct_txtNoTextFound).getVisibility() == View.VISIBLE);

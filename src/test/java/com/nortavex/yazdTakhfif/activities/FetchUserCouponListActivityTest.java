@@ -48,6 +48,20 @@ public class FetchUserCouponListActivityTest extends AppTestCase {
     }
 
     @Test
+    public void reachingTheEndLoadsTheNextPageOfPurchases() {
+        logIn();
+        for (int id = 2; id <= 12; id++) addToBasket(id, 60000, 25, 45000, 1);
+        server.markPaid(pay());
+        launch(CheckPaymentStatusActivity.class);
+        waitForToast("پرداخت با موفقیت انجام شد، کدهای تخفیف شما صادر گردید");
+
+        RecyclerView list = launch(FetchUserCouponListActivity.class).findViewById(R.id.userCouponListAct_recycler);
+        waitUntil("page 0: ten purchases with a code each", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        row(list, 19);
+        waitUntil("page 1", () -> list.getAdapter().getItemCount() == 22);
+    }
+
+    @Test
     public void aStaleSaltIsRefused() {
         logIn();
         UserProfile profile = new UserProfile(app());

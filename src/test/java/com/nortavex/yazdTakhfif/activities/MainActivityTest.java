@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.nortavex.yazdTakhfif.AppTestCase;
 import com.nortavex.yazdTakhfif.R;
+import com.nortavex.yazdTakhfif.classes.CustomTypefaceSpan;
 import com.nortavex.yazdTakhfif.classes.UserProfile;
 import com.nortavex.yazdTakhfif.dbManager.BasketManager;
 import com.nortavex.yazdTakhfif.fragments.AboutUsFragment;
@@ -81,6 +83,8 @@ public class MainActivityTest extends AppTestCase {
             return drawer.isDrawerOpen(Gravity.RIGHT);
         });
         assertEquals(main.getString(R.string.app_name), header(main));
+        Spanned title = (Spanned) menu(main).getItem(0).getTitle();
+        assertEquals(1, title.getSpans(0, title.length(), CustomTypefaceSpan.class).length);
         assertNull(menu(main).findItem(R.id.exitUserProfile));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.toolaBarMain_badgeViewBasketCount).getVisibility());
         assertOpens(main, R.id.categoryListMenuSlider, CategoryActivity.class, R.id.loginMenuSlider, LoginActivity.class,
