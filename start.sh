@@ -5,7 +5,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 PORT=${PORT:-8080}
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
-java -cp "target/test-classes:$(cat target/classpath.txt)" stubserver.StubServer "$PORT" &
+java -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" stubserver.StubServer "$PORT" &
 SERVER=$!
 trap 'kill $SERVER' EXIT
 until (echo > /dev/tcp/127.0.0.1/$PORT) 2>/dev/null; do sleep 0.5; done

@@ -6,11 +6,10 @@ package stubserver;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.nortavex.yazdTakhfif.classes.SolarCalendar;
 
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -19,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 
 class Store {
@@ -519,22 +519,10 @@ class Store {
 
     /** Solar Hijri date yyyy/MM/dd of a Unix time, as the app shows dates (Tehran time). */
     static String persianDate(long unixSeconds) {
-        LocalDate d = Instant.ofEpochSecond(unixSeconds).atZone(ZoneId.of("Asia/Tehran")).toLocalDate();
-        int[] before = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy = d.getYear(), gm = d.getMonthValue();
-        int gy2 = gm > 2 ? gy + 1 : gy;
-        long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400
-                + d.getDayOfMonth() + before[gm - 1];
-        long jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        long jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        long jd = days < 186 ? 1 + days % 31 : 1 + (days - 186) % 30;
-        return String.format(Locale.US, "%04d/%02d/%02d", jy, jm, jd);
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran"));
+        day.setTimeInMillis(unixSeconds * 1000);
+        SolarCalendar solar = new SolarCalendar();
+        solar.GregorianToPersian(day);
+        return String.format(Locale.US, "%04d/%02d/%02d", solar.getYear(), solar.getMonth(), solar.getDay());
     }
 }
