@@ -45,11 +45,6 @@ public class MainActivityTest extends AppTestCase {
         profile.setSalt("salt");
     }
 
-    private static void addToBasket(int couponId) {
-        BasketManager.with(RuntimeEnvironment.getApplication())
-                .addToBasketShopListWithCouponId(couponId, "کافه گلستان", 100000, 20, 80000, 1, "", 0, "");
-    }
-
     private static Menu menu(MainActivity main) {
         return ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
     }
@@ -100,8 +95,8 @@ public class MainActivityTest extends AppTestCase {
         assertNull(menu(main).findItem(R.id.loginMenuSlider));
         main.onNavigationItemSelected(menu(main).findItem(R.id.shoppingBasketMenuSliderAfterLogin));
         assertEquals("سبد خرید خالی میباشد..!", ShadowToast.getTextOfLatestToast());
-        addToBasket(2);
-        addToBasket(5);
+        BasketShopActivityTest.addToBasket(2, 60000, 25, 45000, 1);
+        BasketShopActivityTest.addToBasket(5, 70000, 40, 42000, 1);
         main = launch(MainActivity.class);
         TextView badge = (TextView) main.findViewById(R.id.toolaBarMain_badgeViewBasketCount);
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -143,7 +138,7 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void logOutAfterAConfirmClearsBasketAndProfileAndShowsTheLoggedOutMenu() {
         signIn();
-        addToBasket(2);
+        BasketShopActivityTest.addToBasket(2, 60000, 25, 45000, 1);
         MainActivity main = launch(MainActivity.class);
         main.onNavigationItemSelected(menu(main).findItem(R.id.exitUserProfile));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
