@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
@@ -28,6 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
 
@@ -43,6 +45,9 @@ public class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Store store;
+    /** Requests being served, and when the last one came or went. */
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastActivity;
 
     private StubServer(HttpServer http, ExecutorService pool, Store store) {
         this.http = http;
@@ -61,9 +66,9 @@ public class StubServer {
                 return t;
             });
             StubServer server = new StubServer(http, pool, new Store(loadSeed()));
-            http.createContext("/webservice", server::webservice);
-            http.createContext("/images/", server::image);
-            http.createContext("/gateway", server::gateway);
+            http.createContext("/webservice", server.counted(server::webservice));
+            http.createContext("/images/", server.counted(server::image));
+            http.createContext("/gateway", server.counted(server::gateway));
             http.setExecutor(pool);
             http.start();
             return server;
@@ -78,6 +83,24 @@ public class StubServer {
 
     public String getBaseUrl() {
         return "http://127.0.0.1:" + getPort() + "/webservice/";
+    }
+
+    /** Whether no request is being served and none came or went after the given time (epoch milliseconds). */
+    public boolean quietSince(long time) {
+        return open.get() == 0 && lastActivity < time;
+    }
+
+    private HttpHandler counted(HttpHandler handler) {
+        return ex -> {
+            open.incrementAndGet();
+            lastActivity = System.currentTimeMillis();
+            try {
+                handler.handle(ex);
+            } finally {
+                lastActivity = System.currentTimeMillis();
+                open.decrementAndGet();
+            }
+        };
     }
 
     public void stop() {

@@ -43,8 +43,15 @@ public abstract class AppTestCase {
         launcherIntent = nextIntent(Robolectric.buildActivity(SplashActivity.class).create().get());
     }
 
+    /**
+     * First lets the requests that the test left running come back, so that their callbacks reach
+     * this test's screens and not the next test's.
+     */
     @After
     public void stopServer() {
+        long end = System.currentTimeMillis() + 250;
+        waitUntil("the requests the test left running", () -> System.currentTimeMillis() >= end
+                && server.quietSince(System.currentTimeMillis() - 250));
         server.stop();
         System.clearProperty("yazdTakhfif.host");
     }
