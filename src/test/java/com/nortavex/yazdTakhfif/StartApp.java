@@ -1,7 +1,6 @@
 package com.nortavex.yazdTakhfif;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import com.nortavex.yazdTakhfif.activities.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,15 +33,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        if (next == null) throw new AssertionError("SplashActivity did not open MainActivity");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Activity splash = AppTestCase.launch(SplashActivity.class);
+        MainActivity main = AppTestCase.launch(MainActivity.class, AppTestCase.nextIntent(splash));
         RecyclerView list = main.findViewById(R.id.fragmentMainRecycler);
         for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(50);

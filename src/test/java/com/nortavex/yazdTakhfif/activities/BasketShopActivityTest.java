@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nortavex.yazdTakhfif.AppTestCase;
@@ -40,12 +39,7 @@ public class BasketShopActivityTest extends AppTestCase {
 
     /** Logs reza in through LoginActivity, opened as the basket opens it; returns its result. */
     static Intent logIn(Intent intent) {
-        LoginActivity login = launch(LoginActivity.class, intent);
-        ((EditText) login.findViewById(R.id.fragmentLogin_EditTextUserName)).setText("reza");
-        ((EditText) login.findViewById(R.id.fragmentLogin_EditTextPassword)).setText("123456");
-        click(login, R.id.frahmentLogin_btnLogIn);
-        waitUntil("login", login::isFinishing);
-        return shadowOf(login).getResultIntent();
+        return shadowOf(LoginActivityTest.logIn(intent, "reza", "123456")).getResultIntent();
     }
 
     static void logIn() {

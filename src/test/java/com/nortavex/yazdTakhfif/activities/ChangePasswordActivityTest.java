@@ -1,6 +1,5 @@
 package com.nortavex.yazdTakhfif.activities;
 
-import android.widget.EditText;
 
 import com.nortavex.yazdTakhfif.AppTestCase;
 import com.nortavex.yazdTakhfif.R;
@@ -16,9 +15,9 @@ import static org.junit.Assert.assertNotEquals;
 public class ChangePasswordActivityTest extends AppTestCase {
 
     private static void change(ChangePasswordActivity activity, String old, String now, String confirm) {
-        ((EditText) activity.findViewById(R.id.actChangePass_editTextCurrentPass)).setText(old);
-        ((EditText) activity.findViewById(R.id.actChangePass_editTextNewPass)).setText(now);
-        ((EditText) activity.findViewById(R.id.actChangePass_editTextConfigNewPass)).setText(confirm);
+        type(activity, R.id.actChangePass_editTextCurrentPass, old);
+        type(activity, R.id.actChangePass_editTextNewPass, now);
+        type(activity, R.id.actChangePass_editTextConfigNewPass, confirm);
         click(activity, R.id.actChangePass_btnChangePass);
     }
 

@@ -1,7 +1,6 @@
 package com.nortavex.yazdTakhfif.activities;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.nortavex.yazdTakhfif.AppTestCase;
 import com.nortavex.yazdTakhfif.R;
@@ -13,10 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class CorporationActivityTest extends AppTestCase {
-
-    private static void type(CorporationActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private static int visibility(CorporationActivity activity, int id) {
         return activity.findViewById(id).getVisibility();

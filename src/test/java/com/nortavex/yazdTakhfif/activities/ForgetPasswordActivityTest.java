@@ -3,7 +3,6 @@ package com.nortavex.yazdTakhfif.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.nortavex.yazdTakhfif.AppTestCase;
 import com.nortavex.yazdTakhfif.R;
@@ -26,10 +25,6 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(text, 1, found.size());
         found.get(0).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private CodeVerificationActivity requestKey(ForgetPasswordActivity forget, int radio, String value) {

@@ -2,7 +2,6 @@ package com.nortavex.yazdTakhfif.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.nortavex.yazdTakhfif.AppTestCase;
 import com.nortavex.yazdTakhfif.R;
@@ -20,8 +19,12 @@ public class LoginActivityTest extends AppTestCase {
 
     /** Logs in through LoginActivity the way the basket does (no MainActivity refresh). */
     static LoginActivity logIn(String userName, String password) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
-                .putExtra(LoginActivity.KEY_LOGIN_BASKETACT, true);
+        return logIn(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra(LoginActivity.KEY_LOGIN_BASKETACT, true), userName, password);
+    }
+
+    /** Logs in through LoginActivity opened with this intent. */
+    static LoginActivity logIn(Intent intent, String userName, String password) {
         LoginActivity login = launch(LoginActivity.class, intent);
         type(login, userName, password);
         waitUntil("login", login::isFinishing);
@@ -29,8 +32,8 @@ public class LoginActivityTest extends AppTestCase {
     }
 
     private static void type(Activity login, String userName, String password) {
-        ((EditText) login.findViewById(R.id.fragmentLogin_EditTextUserName)).setText(userName);
-        ((EditText) login.findViewById(R.id.fragmentLogin_EditTextPassword)).setText(password);
+        type(login, R.id.fragmentLogin_EditTextUserName, userName);
+        type(login, R.id.fragmentLogin_EditTextPassword, password);
         click(login, R.id.frahmentLogin_btnLogIn);
     }
 

@@ -1,6 +1,5 @@
 package com.nortavex.yazdTakhfif.activities;
 
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.nortavex.yazdTakhfif.AppTestCase;
@@ -15,10 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterActivityTest extends AppTestCase {
-
-    private static void type(RegisterActivity register, int id, String text) {
-        ((EditText) register.findViewById(id)).setText(text);
-    }
 
     private static int mark(RegisterActivity register, int id) {
         return shadowOf(((ImageView) register.findViewById(id)).getDrawable()).getCreatedFromResId();
