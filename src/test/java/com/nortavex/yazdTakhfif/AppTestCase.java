@@ -50,11 +50,16 @@ public abstract class AppTestCase {
      */
     @After
     public void stopServer() {
+        waitForQuietServer();
+        server.stop();
+        System.clearProperty("yazdTakhfif.host");
+    }
+
+    /** Runs the main looper until the stub server has served no request for 250 ms. */
+    protected void waitForQuietServer() {
         long end = System.currentTimeMillis() + 250;
         waitUntil("the requests the test left running", () -> System.currentTimeMillis() >= end
                 && server.quietSince(System.currentTimeMillis() - 250));
-        server.stop();
-        System.clearProperty("yazdTakhfif.host");
     }
 
     /**

@@ -462,8 +462,8 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
 
     /**
      * Back first closes an open drawer. On the main fragment it finishes this activity and every
-     * activity below it in the task. On any other fragment it shows a new MainFragment instance,
-     * not the mainFragment field.
+     * activity below it in the task. On any other fragment it shows mainFragment again, the one
+     * the search handlers act on.
      */
     @Override
     public void onBackPressed() {
@@ -479,7 +479,7 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
                 ActivityCompat.finishAffinity(this);
             } else {
 
-                getFragmentManager().beginTransaction().replace(R.id.frame_container, new MainFragment())
+                getFragmentManager().beginTransaction().replace(R.id.frame_container, mainFragment)
                         .commit();
             }
         }

@@ -84,7 +84,12 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        // First load is page 0. A checked daySuggestionsRadio sends the hot-offers flag as 1.
+        // First load is page 0, from an empty list: the fragment may be shown again after About
+        // us. A checked daySuggestionsRadio sends the hot-offers flag as 1.
+        coupons.clear();
+        sliderItems.clear();
+        fetchNumber = 0;
+        needToLoadMore = true;
         loadCouponList(0, (radioGroupSuggestion.getCheckedRadioButtonId() == R.id.daySuggestionsRadio));
 
         swipeRefreshLayoutMainFragment.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -266,6 +271,8 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
     private RestListener<CouponListResponse> searchTargetListener = new RestListener<CouponListResponse>() {
         @Override
         public void onRestBegin(RestProvider provider) {
+            // Set here and cleared in both onRestCompleted and onRestFailed, as for the suggestions.
+            isLoading = true;
             loadingFooterView.setVisibility(View.VISIBLE);
         }
 
@@ -274,6 +281,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
             // This local list hides the field, so each search's first page gets fresh sliders and
             // the field keeps the suggestion sliders.
             ArrayList<SliderItem> sliderItems = new ArrayList<SliderItem>();
+            isLoading = false;
             loadingFooterView.setVisibility(View.INVISIBLE);
 
             if (responseBean.getStatus() == 0) {
@@ -305,6 +313,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
 
         @Override
         public void onRestFailed(RestProvider provider, Exception exp) {
+            isLoading = false;
             Assist.showToastShort(getActivity(), "خطا در دریافت اطلاعات!!!");
             loadingFooterView.setVisibility(View.INVISIBLE);
         }

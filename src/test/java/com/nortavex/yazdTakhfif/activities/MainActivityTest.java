@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.Gravity;
 import android.view.Menu;
@@ -113,17 +114,40 @@ public class MainActivityTest extends AppTestCase {
         waitShown(main, AboutUsFragment.class);
     }
 
+    /** Waits for the main fragment's list, shown anew, to hold this many coupons below its slider row. */
+    private static RecyclerView homeList(MainActivity main, int coupons) {
+        waitShown(main, MainFragment.class);
+        RecyclerView list = main.findViewById(R.id.fragmentMainRecycler);
+        waitUntil(coupons + " coupons", () -> ProductActivityTest.count(list) == coupons + 1);
+        return list;
+    }
+
     @Test
-    public void aboutUsReplacesTheListAndBackReturnsToAMainFragment() {
+    public void aboutUsReplacesTheListAndBackOrTheHomeItemReturnsToTheListThatLoadsPagesAndSearches() {
         MainActivity main = launch(MainActivity.class);
+        homeList(main, 10);
         main.onNavigationItemSelected(menu(main).findItem(R.id.aboutUsSliderMenu));
         waitShown(main, AboutUsFragment.class);
         TextView about = (TextView) main.findViewById(R.id.fragmentAboutUsTextAboutUs);
         assertTrue(about.getText().toString().startsWith("یزد تخفیف"));
         main.onBackPressed();
-        waitShown(main, MainFragment.class);
+        homeList(main, 10);
         assertNull(main.findViewById(R.id.fragmentAboutUsTextAboutUs));
         assertFalse(main.isFinishing());
+
+        main.showLaySearch(null);
+        type(main, R.id.mainAct_laySearch_editTextSearch, "باغ");
+        click(main, R.id.mainAct_laySearch_imgBtnSearch);
+        homeList(main, 2);
+        assertEquals(View.GONE, main.findViewById(R.id.FragmentMainSuggestionsRadioGroup).getVisibility());
+
+        main.onNavigationItemSelected(menu(main).findItem(R.id.aboutUsSliderMenu));
+        waitShown(main, AboutUsFragment.class);
+        main.onNavigationItemSelected(menu(main).findItem(R.id.homeMenuSlider));
+        RecyclerView list = homeList(main, 10);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.mainActivityCell_slider).getVisibility());
+        row(list, 10);
+        homeList(main, 20);
     }
 
     @Test

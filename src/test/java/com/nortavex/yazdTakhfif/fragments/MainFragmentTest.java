@@ -129,7 +129,11 @@ public class MainFragmentTest extends AppTestCase {
         keyword.setText("ان");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitRows(10);
-        scrollToEnd();
+        // the end is reached twice while the next page is on its way: it is asked for once
+        MainFragment fragment = (MainFragment) main.getFragmentManager().findFragmentById(R.id.frame_container);
+        fragment.onReachEndRecyclerAdapter();
+        fragment.onReachEndRecyclerAdapter();
+        waitForQuietServer();
         waitRows(11);
         assertEquals("خشکشویی پاکان", title(11));
     }
