@@ -14,6 +14,8 @@ import com.nortavex.yazdTakhfif.assist.MyFragmentActivity;
  */
 public class FavoriteListActivity extends MyFragmentActivity {
 
+    private FavoriteAdapter adapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,7 +23,15 @@ public class FavoriteListActivity extends MyFragmentActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.favoriteListAct_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        // The adapter loads the favourites from FavoriteManager itself.
-        recyclerView.setAdapter(new FavoriteAdapter(this));
+        // The adapter loads the favourites from FavoriteManager itself, and again on each return
+        // here, since an opened coupon may have left them.
+        adapter = new FavoriteAdapter(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adapter.updateData();
     }
 }

@@ -98,9 +98,9 @@ public class NewCommentActivity extends MyFragmentActivity {
     }
 
     /**
-     * The loading overlay shows at begin and hides on both completion and failure. On completion
-     * the screen closes, and a status of 0 first shows the server's message. On failure it only
-     * logs and stays open, so the text can be sent again.
+     * The loading overlay shows at begin and hides on both completion and failure. A status of 0
+     * shows the server's message and the screen stays open; any other status shows the success
+     * text and closes it. On failure it only logs and stays open, so the text can be sent again.
      */
     private RestListener<Object> newCommentListener = new RestListener<Object>() {
 
@@ -117,11 +117,12 @@ public class NewCommentActivity extends MyFragmentActivity {
             if (responseBean.getStatus() == 0) {
 
                 Assist.showToastShort(NewCommentActivity.this, responseBean.getMessage());
+            } else {
+
+                Assist.showToastShort(NewCommentActivity.this, "نظر شما ثبت گردید و پس از تایید مدیر سایت منتشر خواهد شد");
+
+                finish();
             }
-
-            Assist.showToastShort(NewCommentActivity.this, "نظر شما ثبت گردید و پس از تایید مدیر سایت منتشر خواهد شد");
-
-            finish();
 
         }
 

@@ -84,6 +84,7 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
     public static final String PARAM_POSITION = "param_position";
     public static final String PARAM_ITEM = "param_item";
     public static final String KEY_COUPON_OBJECT = "key_coupon_object";
+    private static final int REQUEST_LOCATION = 1;
 
     @BindView(R.id.productAct_recyclerRelatedDiscount)
     RecyclerView recyclerView;
@@ -389,7 +390,8 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
             googleMap.clear();
             LatLng locationToLoad = new LatLng(lat, lng);
             // Camera, gestures and marker are set only if a location permission is granted.
-            // Without it the map stays cleared at its default view.
+            // Without it the map stays cleared at its default view and the permission is asked
+            // for; onRequestPermissionsResult draws again once it is allowed.
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 googleMap.setMyLocationEnabled(false);
                 // The preview is static. A tap opens MapViewActivity instead of panning this map.
@@ -400,9 +402,9 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
                     @Override
                     public void onMapClick(LatLng latLng) {
                         Intent intent = new Intent(ProductActivity.this, MapViewActivity.class);
-                        // These are the tapped coordinates, not lat and lng.
-                        intent.putExtra("latitude", latLng.latitude);
-                        intent.putExtra("longitude", latLng.longitude);
+                        // The shop's coordinates, wherever the preview was tapped.
+                        intent.putExtra("latitude", lat);
+                        intent.putExtra("longitude", lng);
                         intent.putExtra("titleName", titleProduct);
                         intent.putExtra("address_map", addressProduct);
                         startActivity(intent);
@@ -413,7 +415,17 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
                         .title(titleProduct)
                         .snippet(addressProduct)
                         .position(locationToLoad));
+            } else {
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            updateMapOverlays(googleMap);
         }
     }
 

@@ -24,6 +24,8 @@ import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.assist.Assist;
 
 public class SupportActivity extends AppCompatActivity {
+    private static final int REQUEST_CALL_PHONE = 1;
+
     @BindView(R.id.supportFragment_btnCalling) Button btnCalling;
     @BindView(R.id.supportFragment_btnEmail) Button btnEmail;
     @BindView(R.id.supportFragment_btnFailureReport) Button btnFailureReport;
@@ -102,9 +104,10 @@ public class SupportActivity extends AppCompatActivity {
         try {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:+983500000000"));
-            // Placing the call needs CALL_PHONE. When it isn't granted, the method returns and
-            // nothing happens.
+            // Placing the call needs CALL_PHONE. When it isn't granted, it is asked for and
+            // onRequestPermissionsResult calls again once it is allowed.
             if (ActivityCompat.checkSelfPermission(SupportActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
                 return;
             }
             startActivity(callIntent);
@@ -114,6 +117,14 @@ public class SupportActivity extends AppCompatActivity {
             Toast.makeText(SupportActivity.this, "Could not find an activity to place the call.", Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CALL_PHONE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callForSupport(null);
+        }
     }
 
     public void imBtnBackSupportAct(View view) {

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.nortavex.yazdTakhfif.assist.Assist.persianNumbers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BasketShopActivityTest extends AppTestCase {
@@ -76,7 +78,10 @@ public class BasketShopActivityTest extends AppTestCase {
         View first = row(list, 0);
         assertEquals("coupon 2", text(first, R.id.cellBasketTextTitle));
         assertEquals("coupon 3", text(row(list, 1), R.id.cellBasketTextTitle));
-        assertEquals(persianNumbers(165000), text(basket, R.id.basketShopping_TextAmountPayable));
+        TextView payable = basket.findViewById(R.id.basketShopping_TextAmountPayable);
+        assertEquals(persianNumbers(165000), payable.getText().toString());
+        assertTrue("the whole amount shows", payable.getWidth() - payable.getTotalPaddingLeft()
+                - payable.getTotalPaddingRight() >= Layout.getDesiredWidth(payable.getText(), payable.getPaint()));
 
         first.findViewById(R.id.cellBasketShop_btnAddCount).performClick();
         assertEquals(2, BasketManager.with(basket).fetchQuantityByDbWithCouponId(2));

@@ -75,10 +75,15 @@ public class CommentListActivityTest extends AppTestCase {
     }
 
     @Test
-    public void anEmptyCommentShowsAToast() {
+    public void anEmptyOrRefusedCommentShowsAToastAndStays() {
         NewCommentActivity newComment = launch(NewCommentActivity.class);
         withText(newComment.getWindow().getDecorView(), "ارسال").performClick();
         waitForToast("لطفا متن مورد نظر خود را وارد نمایید...");
+        assertEquals(false, newComment.isFinishing());
+
+        ((EditText) newComment.findViewById(R.id.newCommentAct_editTextComment)).setText("پارکینگ رایگان دارد؟");
+        withText(newComment.getWindow().getDecorView(), "ارسال").performClick();
+        waitForToast(BasketShopActivityTest.STALE_SALT);
         assertEquals(false, newComment.isFinishing());
     }
 }

@@ -9,6 +9,8 @@ import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.dbManager.FavoriteManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.count;
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.open;
@@ -24,7 +26,8 @@ public class FavoriteListActivityTest extends AppTestCase {
         ProductActivity cafe = open(2, null, null);
         click(cafe, R.id.productAct_imgBtnAddToFavorite);
 
-        FavoriteListActivity favourites = launch(FavoriteListActivity.class);
+        ActivityController<FavoriteListActivity> shown = Robolectric.buildActivity(FavoriteListActivity.class).setup();
+        FavoriteListActivity favourites = shown.get();
         RecyclerView list = favourites.findViewById(R.id.favoriteListAct_recycler);
         assertEquals(2, count(list));
         View row = row(list, 1);
@@ -36,8 +39,11 @@ public class FavoriteListActivityTest extends AppTestCase {
         assertEquals(ProductActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra(ProductActivity.KEY_PRODUCT_ID, -1));
 
+        shown.pause().stop();
         click(cafe, R.id.productAct_imgBtnAddToFavorite);
         assertFalse(FavoriteManager.with(cafe).isCouponFromTblFavoriteExist(2));
+        shown.restart().resume();
+        assertEquals(1, count(list));
         click(favourites, R.id.favoriteListAct_imgBtnBack);
         assertEquals(true, favourites.isFinishing());
     }

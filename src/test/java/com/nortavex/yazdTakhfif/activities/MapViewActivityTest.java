@@ -18,7 +18,6 @@ import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.open;
 import static com.nortavex.yazdTakhfif.activities.ProductActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MapViewActivityTest extends AppTestCase {
 
@@ -39,18 +38,19 @@ public class MapViewActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aTapOnTheCouponsMapOpensTheMapWithTitleAddressAndMarker() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    public void onceLocationIsAllowedATapOnTheCouponsMapOpensTheMapWithTitleAddressAndTheShopsMarker() {
         String title = "رستوران سنتی ملک التجار", address = "یزد، بازار خان، کوچه ملک التجار";
         ProductActivity product = open(1, title, address);
         GoogleMap preview = map(product, R.id.productAct_mapView_address);
+        assertTrue(preview.getMarkers().isEmpty());
+        allow(product, Manifest.permission.ACCESS_FINE_LOCATION);
         assertMarker(preview, 31.8984, 54.3697, title, address);
 
         preview.click(new LatLng(31.9, 54.37));
         MapViewActivity mapView = follow(product, MapViewActivity.class);
         assertEquals(title, text(mapView.findViewById(R.id.mapViewAct_txtTitle)));
         assertEquals(address, text(mapView.findViewById(R.id.mapViewAct_txtAddress)));
-        assertMarker(map(mapView, R.id.mapViewAct_fragmentMapView), 31.9, 54.37, title, address);
+        assertMarker(map(mapView, R.id.mapViewAct_fragmentMapView), 31.8984, 54.3697, title, address);
     }
 
     @Test

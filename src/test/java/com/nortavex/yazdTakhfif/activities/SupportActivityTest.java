@@ -16,21 +16,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SupportActivityTest extends AppTestCase {
 
     @Test
-    public void showsTheNumberAndCallsIt() {
+    public void showsTheNumberAndCallsOnceCallingIsAllowed() {
         SupportActivity support = launch(SupportActivity.class);
         assertEquals("۰۳۵۰۰۰۰۰۰۰۰", ((Button) support.findViewById(R.id.supportFragment_btnCalling)).getText().toString());
         click(support, R.id.supportFragment_btnCalling);
-        assertNull(shadowOf(support).getNextStartedActivity());
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(support, R.id.supportFragment_btnCalling);
+        allow(support, Manifest.permission.CALL_PHONE);
         Intent call = shadowOf(support).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+983500000000", call.getDataString());
