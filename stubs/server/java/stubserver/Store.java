@@ -119,6 +119,9 @@ class Store {
                     && !c.path("shopName").asText().contains(keyword)) continue;
             hits.add(c);
         }
+        // a keyword search that finds nothing is refused, as the app's search listener expects
+        if (!keyword.isEmpty() && p.path("page").asInt() == 0 && hits.isEmpty())
+            return reply(0, "موردی یافت نشد", null);
         ArrayNode list = arr();
         for (ObjectNode c : page(hits, p.path("page").asInt())) {
             ObjectNode item = list.addObject();
@@ -235,6 +238,7 @@ class Store {
 
     private ObjectNode forgetChangePassword(JsonNode p) {
         if (!validForgetKey(p)) return reply(0, "کد وارد شده معتبر نیست", null);
+        if (str(p, "newPassword").isEmpty()) return reply(0, "لطفا رمز عبور جدید را وارد نمایید", null);
         forgetUser(p).put("password", str(p, "newPassword"));
         forgetKeys.remove(str(p, "value"));
         return reply(1, "رمز عبور شما تغییر کرد", obj());
@@ -249,7 +253,7 @@ class Store {
         String field = str(p, "requestType");
         if (field.equals("username")) field = "userName";
         if (!field.equals("mobile") && !field.equals("email") && !field.equals("userName")) return null;
-        return findUser(field, str(p, "value"));
+        return findUser(field, field.equals("mobile") ? latinDigits(str(p, "value")) : str(p, "value"));
     }
 
     private ObjectNode findUser(String field, String value) {
@@ -267,6 +271,15 @@ class Store {
     private static void copyProfile(JsonNode p, ObjectNode user) {
         for (String f : new String[]{"firstName", "lastName", "mobile", "email", "address"})
             user.put(f, str(p, f));
+        // the app sends the mobile back in Persian digits; it is kept and looked up in ASCII ones
+        user.put("mobile", latinDigits(str(p, "mobile")));
+    }
+
+    private static String latinDigits(String text) {
+        StringBuilder sb = new StringBuilder(text);
+        for (int i = 0; i < sb.length(); i++)
+            if (sb.charAt(i) >= '۰' && sb.charAt(i) <= '۹') sb.setCharAt(i, (char) ('0' + sb.charAt(i) - '۰'));
+        return sb.toString();
     }
 
     private static ObjectNode profile(ObjectNode user) {

@@ -49,6 +49,9 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         type(verify, R.id.codeVerificationAct_editTextSendCode, server.forgetKey("09131234567"));
         clickText(verify, "تایید کد");
         ForgetChangePassActivity change = follow(verify, ForgetChangePassActivity.class);
+        click(change, R.id.forgetChangePass_btnChangePass);
+        waitForToast("لطفا رمز عبور جدید را وارد نمایید");
+        assertFalse(change.isFinishing());
         type(change, R.id.forgetChangePass_editTextNewPass, "new#pass");
         type(change, R.id.forgetChangePass_editTextConfigPass, "new#pass");
         click(change, R.id.forgetChangePass_btnChangePass);
@@ -56,6 +59,17 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         assertEquals(change.getString(R.string.changePassCompleted), ShadowToast.getTextOfLatestToast());
 
         LoginActivityTest.logIn("reza", "new#pass");
+    }
+
+    @Test
+    public void aMobileSavedInPersianDigitsIsFoundByEitherDigits() {
+        LoginActivityTest.logIn("reza", "123456");
+        EditProfileActivity edit = launch(EditProfileActivity.class);
+        type(edit, R.id.actEditProfile_editTextMobile, "۰۹۱۳۱۲۳۴۵۶۷");
+        click(edit, R.id.actEditProfile_btnSave);
+        waitUntil("the save", edit::isFinishing);
+        requestKey(launch(ForgetPasswordActivity.class), R.id.forgetPassAct_radioMobile, "09131234567");
+        requestKey(launch(ForgetPasswordActivity.class), R.id.forgetPassAct_radioMobile, "۰۹۱۳۱۲۳۴۵۶۷");
     }
 
     @Test

@@ -108,7 +108,7 @@ public class MainFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void searchBarSearchesByKeywordPagedAndBlankShowsAToast() {
+    public void searchBarSearchesByKeywordPagedAndABlankOrUnfoundKeywordShowsAToast() {
         startMain();
         waitRows(10);
         main.showLaySearch(null);
@@ -118,6 +118,9 @@ public class MainFragmentTest extends AppTestCase {
         keyword.setText("  ");
         click(main, R.id.mainAct_laySearch_imgBtnSearch);
         waitForToast(main.getString(R.string.please_fill_all));
+        keyword.setText("هتل");
+        click(main, R.id.mainAct_laySearch_imgBtnSearch);
+        waitForToast("موردی یافت نشد...!");
 
         keyword.setText("رستوران ");
         click(main, R.id.mainAct_laySearch_imgBtnSearch);
