@@ -1,5 +1,6 @@
 package com.nortavex.yazdTakhfif.activities;
 
+import android.Manifest;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,6 +23,7 @@ public class SubCouponsActivityTest extends AppTestCase {
 
     private RecyclerView subCouponsOfCoupon1() {
         ProductActivity product = open(1, null, null);
+        allow(product, Manifest.permission.ACCESS_FINE_LOCATION);
         assertEquals(product.getString(R.string.buyAndSelection), text(product.findViewById(R.id.productAct_textBuyTitleLayoutBuy)));
         click(product, R.id.productAct_layoutBuyGreen);
         RecyclerView list = follow(product, SubCouponsActivity.class).findViewById(R.id.subCouponAct_recycler);
