@@ -269,10 +269,9 @@ class Store {
     }
 
     private static void copyProfile(JsonNode p, ObjectNode user) {
-        for (String f : new String[]{"firstName", "lastName", "mobile", "email", "address"})
-            user.put(f, str(p, f));
         // the app sends the mobile back in Persian digits; it is kept and looked up in ASCII ones
-        user.put("mobile", latinDigits(str(p, "mobile")));
+        for (String f : new String[]{"firstName", "lastName", "mobile", "email", "address"})
+            user.put(f, f.equals("mobile") ? latinDigits(str(p, f)) : str(p, f));
     }
 
     private static String latinDigits(String text) {
