@@ -43,8 +43,7 @@ public class ChangePasswordActivity extends MyFragmentActivity {
 
     private String oldPassword;
     /**
-     * Set only by the watchers below when input is valid. They keep the last valid text, which can
-     * differ from what the field now shows.
+     * Set by the watchers below: the field's text while it is valid, and null otherwise.
      */
     private String newPassword;
     private String configPassword;
@@ -98,12 +97,11 @@ public class ChangePasswordActivity extends MyFragmentActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (isValid(s) == true) {
                     imgViewNewPass.setImageDrawable(getResources().getDrawable(R.mipmap.checked_green));
-                    // newPassword changes only on a valid entry. Editing to invalid text leaves
-                    // the previous valid value in place.
                     newPassword = s.toString();
 
                 } else {
                     imgViewNewPass.setImageDrawable(getResources().getDrawable(R.mipmap.close_red));
+                    newPassword = null;
                 }
             }
 
@@ -123,13 +121,14 @@ public class ChangePasswordActivity extends MyFragmentActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The confirmation must also equal the last valid new password. Later edits to the
-                // new-password field do not re-check this field.
+                // The confirmation must also equal the valid new password. Later edits to the
+                // new-password field do not re-check this field's mark; the click compares again.
                 if (isValid(s) == true && configNewPass(newPassword, s.toString())) {
                     imgViewConfigNewPass.setImageDrawable(getResources().getDrawable(R.mipmap.checked_green));
                     configPassword = s.toString();
                 } else {
                     imgViewConfigNewPass.setImageDrawable(getResources().getDrawable(R.mipmap.close_red));
+                    configPassword = null;
                 }
             }
 
@@ -142,10 +141,11 @@ public class ChangePasswordActivity extends MyFragmentActivity {
             @Override
             public void onClick(View v) {
 
-                // assertField only gates the assignment of oldPassword; it does not stop the steps
-                // below.
+                // An empty current password shows assertField's toast and sends nothing.
                 if (assertField(editTextCurrentPass)) {
                     oldPassword = editTextCurrentPass.getText().toString();
+                } else {
+                    return;
                 }
                 // Both stored values must be equal and non-null. Otherwise both fields are
                 // cleared, which runs the watchers with empty text and shows the red marks.
@@ -248,9 +248,10 @@ public class ChangePasswordActivity extends MyFragmentActivity {
 
         @Override
         public void onRestFailed(RestProvider provider, Exception exp) {
-            // A failure hides the loading layer and logs only; no message reaches the user.
+            // A failure hides the loading layer, logs and tells the user.
             layLoading.setVisibility(View.GONE);
             Assist.logInfo("change pass Failed >>> exp:" + exp.getMessage());
+            Assist.showToastShort(ChangePasswordActivity.this, getString(R.string.error_fetch_data));
 
         }
     };

@@ -139,8 +139,13 @@ public class CorporationActivity extends MyFragmentActivity {
         } else {
 
             // Checks run in this order and stop at the first empty field, so at most one warning
-            // icon is turned on per click. Description is optional and may be empty. Icons are
-            // only ever made visible here, never hidden again.
+            // icon is turned on per click. Description is optional and may be empty. Icons from
+            // the last click are hidden first.
+            imgWarningNameEmpty.setVisibility(View.GONE);
+            imgWarningLastNameEmpty.setVisibility(View.GONE);
+            imgWarningEmailEmpty.setVisibility(View.GONE);
+            imgWarningPhoneEmpty.setVisibility(View.GONE);
+            imgWarningBusinessNameEmpty.setVisibility(View.GONE);
             if (firstName.isEmpty()) {
                 imgWarningNameEmpty.setVisibility(View.VISIBLE);
 
@@ -194,24 +199,24 @@ public class CorporationActivity extends MyFragmentActivity {
         public void onRestCompleted(RestProvider restProvider, ResponseTemplate<Object> responseBean) {
 
             layLoading.setVisibility(View.GONE);
-            // Status 1 means success. finish() does not return, so the server message below is
-            // shown on success as well.
+            // Status 1 means success; any other status shows the server message.
             if (responseBean.getStatus() == 1) {
 
                 Assist.showToastShort(CorporationActivity.this, "در خواست شما با موفقیت ارسال گردید");
                 finish();
+            } else {
+                Assist.showToastShort(CorporationActivity.this, responseBean.getMessage());
             }
-            Assist.showToastShort(CorporationActivity.this, responseBean.getMessage());
         }
 
         @Override
         public void onRestFailed(RestProvider restProvider, Exception exp) {
 
-            // On failure the overlay is hidden and the failure is logged; the user gets no
-            // message.
+            // On failure the overlay is hidden, the failure is logged and the user is told.
             layLoading.setVisibility(View.GONE);
 
             Assist.logInfo("corporation failed");
+            Assist.showToastShort(CorporationActivity.this, getString(R.string.error_fetch_data));
         }
 
 

@@ -96,15 +96,7 @@ public class EditProfileActivity extends MyFragmentActivity {
                 if (assertField(editTextAddress))
                     address = editTextAddress.getText().toString();
 
-
-                // userProfile is updated before the request is sent, whatever the server later
-                // replies.
-                userProfile.setFirstName(firstName);
-                userProfile.setLastName(lastName);
-                userProfile.setUserMobile(mobile);
-                userProfile.setEmail(email);
-                userProfile.setUserAddress(address);
-                
+                // userProfile is updated only from the server's reply, once it has accepted them.
                 updateUserProfile(userId, salt, firstName, lastName, mobile, email, address);
 
             }
@@ -137,7 +129,7 @@ public class EditProfileActivity extends MyFragmentActivity {
                                    String address) {
         this.address = address;
 
-        // When offline nothing is sent, but the userProfile setters above have already run.
+        // When offline nothing is sent and the stored profile is unchanged.
         if (!Assist.isNetworkConnected(EditProfileActivity.this)) {
             Assist.showToastShort(EditProfileActivity.this, getString(R.string.msg_please_connect_to_internet));
 
@@ -192,6 +184,7 @@ public class EditProfileActivity extends MyFragmentActivity {
         public void onRestFailed(RestProvider restProvider, Exception exp) {
             Assist.logInfo("Failed Edit Profile >>> " + exp.getMessage());
             layLoading.setVisibility(View.GONE);
+            Assist.showToastShort(EditProfileActivity.this, getString(R.string.error_fetch_data));
 
         }
 

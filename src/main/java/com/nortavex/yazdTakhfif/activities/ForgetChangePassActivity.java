@@ -79,11 +79,11 @@ public class ForgetChangePassActivity extends MyFragmentActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (isValid(s)) {
                     imgViewNewPass.setImageDrawable(getResources().getDrawable(R.mipmap.checked_green));
-                    // newPassword keeps the last valid text typed. An invalid edit only changes
-                    // the icon, so an earlier valid value stays stored.
+                    // newPassword follows the field while its text is valid, and is null otherwise.
                     newPassword = s.toString();
                 } else {
                     imgViewNewPass.setImageDrawable(getResources().getDrawable(R.mipmap.close_red));
+                    newPassword = null;
                 }
             }
 
@@ -126,10 +126,14 @@ public class ForgetChangePassActivity extends MyFragmentActivity {
     }
 
     /**
-     * Sends newPassword as the text watchers left it, which is null if no valid password was ever
-     * typed.
+     * Sends newPassword only when it is valid and the confirmation field equals it; otherwise
+     * shows the mismatch toast.
      */
     public void btnChangePassword_forgetChangePassAct(View view) {
+        if (!configNewPass(newPassword, editTextConfigPass.getText().toString())) {
+            Assist.showToastShort(this, getResources().getString(R.string.passwordContradiction));
+            return;
+        }
         ForgetChangePasswordRequest request = new ForgetChangePasswordRequest();
         RestProvider<ForgetChangePasswordRequest, Object> provider = new RestProvider<>(forgetChangePassListener, Object.class);
         request.setForgetKey(forgetKey);

@@ -65,12 +65,12 @@ public class ForgetPasswordActivity extends MyFragmentActivity {
                         break;
                     case R.id.forgetPassAct_radioEmail:
                         requestType = "email";
-                        editTextValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        editTextValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         editTextValue.setHint(getResources().getString(R.string.forgetPass_inputEmail));
                         break;
                     case R.id.forgetPassAct_radioUserName:
                         requestType = "username";
-                        editTextValue.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                        editTextValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                         editTextValue.setHint(getResources().getString(R.string.forgetPass_inputUsername));
                         break;
 

@@ -158,9 +158,10 @@ public class LoginActivity extends MyFragmentActivity {
 
         @Override
         public void onRestFailed(RestProvider provider, Exception exp) {
-            // A failure only logs and hides the loading layer.
+            // A failure logs, hides the loading layer and tells the user.
             Assist.logInfo("login failed >>> " + exp.getMessage());
             layLoading.setVisibility(View.GONE);
+            Assist.showToastShort(LoginActivity.this, getString(R.string.error_fetch_data));
         }
     };
 

@@ -41,9 +41,8 @@ public class RegisterActivity extends MyFragmentActivity {
     private static String USER_NAME_REGEX = "^[a-zA-Z0-9_\\S]{5,}$";
     private static String PASSWORD_REGEX = "^[a-zA-Z0-9&%@$#_\\s]{8,}$";
     /**
-     * userName and password hold the last text that passed their field's check. A later invalid
-     * edit does not reset them, and both stay null until a first valid entry. address stays null
-     * unless a non-blank address was present at a click.
+     * userName and password hold their field's text while it passes the field's check, and null
+     * otherwise. address holds the non-blank address present at the last click.
      */
     private String userName, password, address;
 
@@ -113,6 +112,7 @@ public class RegisterActivity extends MyFragmentActivity {
                     userName = editTextUserName.getText().toString();
                 } else {
                     imgViewUserName.setImageDrawable(RegisterActivity.this.getResources().getDrawable(R.mipmap.close_red));
+                    userName = null;
                 }
             }
 
@@ -141,6 +141,7 @@ public class RegisterActivity extends MyFragmentActivity {
                     password = charSequence.toString();
                 } else {
                     imgViewPassword.setImageDrawable(RegisterActivity.this.getResources().getDrawable(R.mipmap.close_red));
+                    password = null;
                 }
             }
 
@@ -160,8 +161,11 @@ public class RegisterActivity extends MyFragmentActivity {
                     imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
                 }
                 //----------- assert fields
+                // A blank address shows the "all fields" toast and nothing is sent.
                 if (assertField(editTextInputAddress)) {
                     address = editTextInputAddress.getText().toString();
+                } else {
+                    return;
                 }
                 registerUser(userName , password , editTextInputName.getText().toString() , editTextInputLastName.getText().toString() , editTextInputMobile.getText().toString() , editTextInputEmailAddress.getText().toString() , address);
             }
@@ -182,8 +186,7 @@ public class RegisterActivity extends MyFragmentActivity {
 
     private void registerUser(String username , String password , String fName , String lName , String mobile , String email , String address){
         // Only username and password need null checks, since only the watchers set them. The other
-        // values come from getText().toString(). address is not checked, so it may be null or
-        // blank.
+        // values come from getText().toString(). address was checked at the click.
         if (username != null && password != null &&
                 !username.isEmpty() && !password.isEmpty() &&
                 !fName.isEmpty() && !lName.isEmpty() &&

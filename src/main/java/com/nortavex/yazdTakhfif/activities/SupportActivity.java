@@ -73,7 +73,8 @@ public class SupportActivity extends AppCompatActivity {
         // Focusable so the text fields take keyboard input; outside touches don't dismiss it.
         emailPopup.setFocusable(true);
         emailPopup.setOutsideTouchable(false);
-        emailPopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+        // Anchored to this screen's window: the popup's own view has no window yet.
+        emailPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         Button btnSendEmail = (Button) popupView.findViewById(R.id.btn_send_email);
         final EditText txt_name = (EditText) popupView.findViewById(R.id.popup_email_txt_name);

@@ -141,12 +141,12 @@ public class UserProfile {
     }
 
     /**
-     * Clears the id, salt, e-mail, user name, first and last name, avatar link and address. Keys
-     * not listed here keep their values.
+     * Clears every key: the id, salt, e-mail, user name, first and last name, avatar link,
+     * address, password, mobile and payment id.
      */
     public void logout() {
-        // Each setter calls apply() separately, so this is eight separate writes. Readers in the
-        // same process see each change as soon as it is made.
+        // Each setter calls apply() separately, so these are separate writes. Readers in the same
+        // process see each change as soon as it is made.
         setUserID(0);
         setSalt("");
         setEmail("");
@@ -155,5 +155,8 @@ public class UserProfile {
         setFirstName("");
         setUserAvatarLink("");
         setUserAddress("");
+        setUserPassword("");
+        setUserMobile("");
+        setPaymentId(0);
     }
 }

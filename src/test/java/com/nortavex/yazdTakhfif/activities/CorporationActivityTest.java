@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class CorporationActivityTest extends AppTestCase {
 
@@ -34,8 +33,7 @@ public class CorporationActivityTest extends AppTestCase {
         type(activity, R.id.cooperationFragment_EditTextPhoneNumber, "09121112233");
         type(activity, R.id.cooperationFragment_EditTextBusiness, "کافه");
         click(activity, R.id.fragmentReguestCooperation_btnSaveData);
-        waitForToast("درخواست همکاری شما ثبت شد");
-        assertTrue(activity.isFinishing());
-        assertTrue(ShadowToast.showedToast("در خواست شما با موفقیت ارسال گردید"));
+        waitUntil("the request", activity::isFinishing);
+        assertEquals("در خواست شما با موفقیت ارسال گردید", ShadowToast.getTextOfLatestToast());
     }
 }

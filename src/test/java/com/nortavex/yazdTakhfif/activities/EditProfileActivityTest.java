@@ -1,5 +1,8 @@
 package com.nortavex.yazdTakhfif.activities;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import com.nortavex.yazdTakhfif.AppTestCase;
@@ -10,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class EditProfileActivityTest extends AppTestCase {
 
@@ -29,6 +33,13 @@ public class EditProfileActivityTest extends AppTestCase {
 
         field(activity, R.id.actEditProfile_editTextName).setText("محمدرضا");
         field(activity, R.id.actEditProfile_editTextMobile).setText("09130000000");
+        // offline nothing is sent, and the stored profile keeps what the server last accepted
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(activity, R.id.actEditProfile_btnSave);
+        assertEquals("رضا", new UserProfile(activity).getFirstName());
+        shadowOf(network).setActiveNetworkInfo(online);
         click(activity, R.id.actEditProfile_btnSave);
         waitUntil("the save", activity::isFinishing);
         assertEquals("اطلاعات شما به درستی تغییر یافت", ShadowToast.getTextOfLatestToast());

@@ -50,10 +50,16 @@ public class ForgetPasswordActivityTest extends AppTestCase {
         clickText(verify, "تایید کد");
         ForgetChangePassActivity change = follow(verify, ForgetChangePassActivity.class);
         click(change, R.id.forgetChangePass_btnChangePass);
-        waitForToast("لطفا رمز عبور جدید را وارد نمایید");
-        assertFalse(change.isFinishing());
+        assertEquals(change.getString(R.string.passwordContradiction), ShadowToast.getTextOfLatestToast());
         type(change, R.id.forgetChangePass_editTextNewPass, "new#pass");
         type(change, R.id.forgetChangePass_editTextConfigPass, "new#pass");
+        // a valid password edited into an invalid one is not sent
+        type(change, R.id.forgetChangePass_editTextNewPass, "new");
+        ShadowToast.reset();
+        click(change, R.id.forgetChangePass_btnChangePass);
+        assertEquals(change.getString(R.string.passwordContradiction), ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
+        type(change, R.id.forgetChangePass_editTextNewPass, "new#pass");
         click(change, R.id.forgetChangePass_btnChangePass);
         waitUntil("the password change", change::isFinishing);
         assertEquals(change.getString(R.string.changePassCompleted), ShadowToast.getTextOfLatestToast());

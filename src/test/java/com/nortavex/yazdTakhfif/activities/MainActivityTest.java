@@ -44,6 +44,7 @@ public class MainActivityTest extends AppTestCase {
         profile.setFirstName("رضا");
         profile.setLastName("احمدی");
         profile.setSalt("salt");
+        profile.setUserMobile("09131234567");
     }
 
     private static Menu menu(MainActivity main) {
@@ -171,6 +172,7 @@ public class MainActivityTest extends AppTestCase {
         UserProfile profile = new UserProfile(main);
         assertEquals(0, profile.getUserID());
         assertEquals("", profile.getSalt());
+        assertEquals("", profile.getUserMobile());
         MainActivity fresh = follow(main, MainActivity.class);
         assertEquals(main.getString(R.string.app_name), header(fresh));
         assertNotNull(menu(fresh).findItem(R.id.loginMenuSlider));

@@ -42,6 +42,17 @@ public class RegisterActivityTest extends AppTestCase {
         assertEquals(R.mipmap.checked_green, mark(register, R.id.fragmentRegister_imgViewPassword));
 
         click(register, R.id.fragmentRegister_BtnRrgister);
+        assertEquals(register.getString(R.string.all_field_must_completed), ShadowToast.getTextOfLatestToast());
+
+        // a checked name or password edited into one that fails its check is not sent
+        fill(register, "ali12");
+        type(register, R.id.fragmentRegister_EditTextUserName, "ali");
+        click(register, R.id.fragmentRegister_BtnRrgister);
+        assertEquals(register.getString(R.string.error_msg_login), ShadowToast.getTextOfLatestToast());
+        type(register, R.id.fragmentRegister_EditTextUserName, "ali12");
+        type(register, R.id.fragmentRegister_EditTextPassword, "ab 1");
+        ShadowToast.reset();
+        click(register, R.id.fragmentRegister_BtnRrgister);
         assertEquals(register.getString(R.string.error_msg_login), ShadowToast.getTextOfLatestToast());
     }
 
