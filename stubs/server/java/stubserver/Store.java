@@ -355,12 +355,12 @@ class Store {
         return "";
     }
 
-    /** Discounted price, worked out as the app does: whole hundreds of the real value times the percent off. */
+    /** Discounted price, worked out as the app does: the percent off the real value, its fraction dropped. */
     private long price(int id) {
         ObjectNode offer = offer(id);
-        int realValue = offer.path("realValue").asInt();
+        long realValue = offer.path("realValue").asLong();
         int off = offer.has("offerValue") ? offer.path("offerValue").asInt() : offer.path("offPercent").asInt();
-        return realValue - (realValue / 100) * off;
+        return realValue - realValue * off / 100;
     }
 
     private ObjectNode checkOut(JsonNode p) {

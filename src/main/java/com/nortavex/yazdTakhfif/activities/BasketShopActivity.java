@@ -129,11 +129,11 @@ public class BasketShopActivity extends MyFragmentActivity {
     }
 
     /**
-     * realValue/100 is integer division, so the percentage is taken of whole hundreds. Example:
-     * realValue 250 with offer 10 gives 2*10=20 off and returns 230.
+     * Multiplies before dividing, so only the fraction of the discount is dropped. Example:
+     * realValue 250 with offer 10 gives 2500/100=25 off and returns 225.
      */
     private int calculateDiscount(int offerValue, int realValue){
-        int per = (realValue/100)* offerValue;
+        int per = (int) ((long) realValue * offerValue / 100);
         int finalPrice = realValue - per;
         return finalPrice;
     }
@@ -206,12 +206,13 @@ public class BasketShopActivity extends MyFragmentActivity {
 
             ArrayList<BasketItem> items = new ArrayList<>();
 
-            // getResult() is dereferenced for every status, so a response without a result throws
-            // here. The server's items are stored before the status check, so a status-0 reply
-            // still rewrites the basket in the DB.
-            items.addAll(responseBean.getResult().getItems());
+            // The server's items, when the reply carries them, are stored before the status
+            // check, so a status-0 reply still marks each row's status and message in the DB.
+            if (responseBean.getResult() != null) {
+                items.addAll(responseBean.getResult().getItems());
 
-            BasketManager.with(BasketShopActivity.this).updateBasketsShopList(items);
+                BasketManager.with(BasketShopActivity.this).updateBasketsShopList(items);
+            }
 
             if (responseBean.getStatus() == 0) {
                 massege = responseBean.getMessage();

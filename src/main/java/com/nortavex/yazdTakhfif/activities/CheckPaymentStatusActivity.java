@@ -45,12 +45,15 @@ public class CheckPaymentStatusActivity extends Activity {
         @Override
         public void onRestCompleted(RestProvider provider, ResponseTemplate<Object> responseBean) {
             Assist.showToastShort(CheckPaymentStatusActivity.this,responseBean.getMessage());
-            // Any completed response resets the payment id and empties the basket table, whatever
-            // status or message it carries.
+            // Any completed response resets the payment id, so the check is not repeated. The
+            // basket table is emptied only when the server reports the payment as done (status
+            // not 0); an unpaid basket stays for another try.
             userProfile.setPaymentId(0);
-            SQLiteDatabase mDb = openOrCreateDatabase("yazdtakhfif_db.db",
-                    SQLiteDatabase.OPEN_READWRITE, null);
-            DbManager.clearTable(mDb,"tbl_basket", true);
+            if (responseBean.getStatus() != 0) {
+                SQLiteDatabase mDb = openOrCreateDatabase("yazdtakhfif_db.db",
+                        SQLiteDatabase.OPEN_READWRITE, null);
+                DbManager.clearTable(mDb,"tbl_basket", true);
+            }
             layLoading.setVisibility(View.GONE);
             Assist.logInfo("checkPayStatus message>>>" + responseBean.getMessage());
             textShowMessage.setText(Assist.persianNumbers(responseBean.getMessage()));
@@ -93,13 +96,13 @@ public class CheckPaymentStatusActivity extends Activity {
         String valueQuery="value";
         Intent intent = getIntent();
         String action = intent.getAction();
-        if (Intent.ACTION_VIEW.equals(action)) {
+        if (Intent.ACTION_VIEW.equals(action) && intent.getData() != null) {
             Uri uri = intent.getData();
             valueQuery = uri.getQuery();
         }
-        // Otherwise MainActivity is started, but this screen is not finished and stays on the back
-        // stack.
-        if(valueQuery.equals(getResources().getString(R.string.scheme_query)) || startFromMain){
+        // Otherwise (a link without that query among them) MainActivity is started, but this
+        // screen is not finished and stays on the back stack.
+        if(getResources().getString(R.string.scheme_query).equals(valueQuery) || startFromMain){
             checkPayment();
         }else{
             Intent mainIntent = new Intent(this, MainActivity.class);

@@ -107,14 +107,14 @@ public class CommentListActivity extends MyFragmentActivity {
                         adapter.setCommentListItems(items);
                     }
                 }
+                // Advances only after a page of comments. A non-1 status or a failed request
+                // leaves the page unchanged, so the same page is requested again.
+                fetchNumber++;
             } else {
                 layLoading.setVisibility(View.INVISIBLE);
                 Assist.showToastShort(CommentListActivity.this,
                         getResources().getString(R.string.error_fetch_data));
             }
-            // Advances after every completed response, including a non-1 status. A failed request
-            // leaves the page unchanged, so the same page is requested again.
-            fetchNumber++;
         }
 
         @Override

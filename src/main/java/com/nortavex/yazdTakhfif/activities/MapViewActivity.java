@@ -82,8 +82,8 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
             LatLng locationToLoad = new LatLng(
                     latitude, longitude);
 
-            // setMyLocationEnabled needs a location permission, which is why the block is guarded.
-            // Without either permission the map keeps its default camera and shows no marker.
+            // setMyLocationEnabled needs a location permission, which is why it is guarded. The
+            // camera and the marker at the place need none.
             if (
 
                     ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -92,21 +92,20 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
                     ) {
 
                 googleMap.setMyLocationEnabled(false);
-                googleMap.getUiSettings().setAllGesturesEnabled(true);
-
-                // Zoom 15 centres the view closely on the place.
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                        locationToLoad, 15));
-
-                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-
-                googleMap.addMarker(new MarkerOptions()
-                        .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_marker))
-                        .title(titleName)
-                        .snippet(address)
-                        .position(locationToLoad));
-
             }
+            googleMap.getUiSettings().setAllGesturesEnabled(true);
+
+            // Zoom 15 centres the view closely on the place.
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+                    locationToLoad, 15));
+
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+
+            googleMap.addMarker(new MarkerOptions()
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_map_marker))
+                    .title(titleName)
+                    .snippet(address)
+                    .position(locationToLoad));
 
         }
 

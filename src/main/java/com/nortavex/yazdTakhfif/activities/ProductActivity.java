@@ -483,6 +483,7 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
         if (id == -1) {
             Assist.showToastShort(this, getResources().getString(R.string.error_fetch_data));
             finish();
+            return;
         }
 
         CouponDetailsRequest request = new CouponDetailsRequest();
@@ -493,12 +494,11 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
     }
 
     /**
-     * Integer math that divides before multiplying, so the result is floored to whole hundredths
-     * of realValue. For example, realValue 1999 and offer 20 give 1999 - 19 * 20 = 1619. A
-     * realValue under 100 always returns realValue unchanged.
+     * Multiplies before dividing, so only the fraction of the discount is dropped. For example,
+     * realValue 1999 and offer 20 give 1999 - 39980 / 100 = 1999 - 399 = 1600.
      */
     private int calculateDiscount(int offerValue, int realValue) {
-        int per = realValue - ((realValue / 100) * offerValue);
+        int per = (int) (realValue - ((long) realValue * offerValue / 100));
         return per;
     }
 
@@ -522,6 +522,10 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
      * object when adding.
      */
     public void favoriteCouponAddToDb(View view) {
+        // Ignored while details are loading, as the buy buttons are: there is nothing to store yet.
+        if (isLoading) {
+            return;
+        }
         if (!FavoriteManager.with(this).isCouponFromTblFavoriteExist(couponId)) {
             FavoriteManager.with(this).addToFavoriteList(couponId, couponDetails);
             imgBtnAddToFavorite.setImageResource(R.mipmap.favorite_after_add);
@@ -555,7 +559,8 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
         popupWebView_popupView.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWebView_popupView.setFocusable(true);
         popupWebView_popupView.setOutsideTouchable(false);
-        popupWebView_popupView.showAtLocation(popupWebView_popupView.getContentView(), Gravity.CENTER, 0, 0);
+        // Anchored to this screen's window: the popup's own view has no window yet.
+        popupWebView_popupView.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         WebView webView = (WebView) popupView.findViewById(R.id.popupWebView_webView);
         ProgressBar popupWebView_progressBar = (ProgressBar) popupView.findViewById(R.id.popupWebView_ProgressBar);
         Button btnClose = (Button) popupView.findViewById(R.id.popupWebView_btnClose);
@@ -637,7 +642,7 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
 
     /**
      * Refreshes the countdown now and then every 1000 ms. The runnable reposts itself, so it keeps
-     * running for as long as the handler has it queued. startTime is not read.
+     * running until onDestroy removes it. startTime is not read.
      */
     private void updateTimer(final long endTime, final long startTime) {
         handler = new Handler();
@@ -651,28 +656,32 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
         handler.postDelayed(run, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
-     * remainedTime is in seconds. For example, 90061 gives 1 day, 1 hour, 1 min and 1 sec. The
-     * comparisons are strict, so exactly 86400 shows as 24 hours and exactly 60 shows as 60
-     * seconds. After endTime has passed, every branch is skipped and only the seconds field shows
-     * the negative remainder.
+     * remainedTime is in seconds. For example, 90061 gives 1 day, 1 hour, 1 min and 1 sec, and
+     * exactly 86400 gives 1 day. After endTime has passed, every field shows 0.
      */
     private void getDayAndTimeFromTimeStamp(long endTime) {
-        long remainedTime = endTime - getCurrentTimeStamp();
+        long remainedTime = Math.max(0, endTime - getCurrentTimeStamp());
         int Days = 0;
         int Hours = 0;
         int Mins = 0;
         int Secs = 0;
-        if (remainedTime > 86400) {
+        if (remainedTime >= 86400) {
             // The cast applies to remainedTime before the division.
             Days = (int) remainedTime / 86400;
             remainedTime -= Days * 24 * 3600;
         }
-        if (remainedTime > 3600) {
+        if (remainedTime >= 3600) {
             Hours = (int) remainedTime / 3600;
             remainedTime -= Hours * 3600;
         }
-        if (remainedTime > 60) {
+        if (remainedTime >= 60) {
             Mins = (int) remainedTime / 60;
             remainedTime -= Mins * 60;
         }

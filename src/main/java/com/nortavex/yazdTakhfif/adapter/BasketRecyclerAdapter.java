@@ -244,7 +244,7 @@ public class BasketRecyclerAdapter extends RecyclerView.Adapter<BasketRecyclerAd
 
     private int calculateDiscount(int offerValue, int realValue) {
 
-        int per = realValue - ((realValue / 100) * offerValue);
+        int per = (int) (realValue - ((long) realValue * offerValue / 100));
         return per;
     }
     /**

@@ -45,13 +45,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Custom
 
     public void updateData(){
         Assist.logInfo("fav adapter update data");
-        // Reloads only when the list already holds items; if construction found no favorites,
-        // later calls leave the list empty and send no redraw.
-        if(!coupons.isEmpty()){
-            coupons.clear();
-            coupons.addAll(FavoriteManager.with(context).getCouponListFromDb());
-            notifyDataSetChanged();
-        }
+        coupons.clear();
+        coupons.addAll(FavoriteManager.with(context).getCouponListFromDb());
+        notifyDataSetChanged();
     }
 
 
@@ -84,6 +80,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Custom
                     .placeholder(R.mipmap.splash_logo)
                     .fit()
                     .into(holder.imgCoverProduct);
+        } else {
+            // A recycled row drops the picture of the coupon it showed before.
+            Picasso.with(context).cancelRequest(holder.imgCoverProduct);
+            holder.imgCoverProduct.setImageResource(R.mipmap.splash_logo);
         }
 
         Assist.overrideFonts(context,holder.txt_address,"ISM.ttf");

@@ -127,11 +127,11 @@ public class SubCouponsRecyclerAdapter extends RecyclerView.Adapter<SubCouponsRe
     }
 
     /**
-     * Integer division comes first here too. For example, 9950 at 30% gives 9950 / 100 = 99, then
-     * 99 * 30 = 2970, so the result is 6980.
+     * Multiplies before dividing. For example, 9950 at 30% gives 298500 / 100 = 2985 off, so the
+     * result is 6965.
      */
     private int calculateDiscount(int offerValue, int realValue) {
-        int per = realValue - (realValue / 100 * offerValue);
+        int per = (int) (realValue - ((long) realValue * offerValue / 100));
         return per;
     }
 

@@ -135,7 +135,8 @@ public class BasketManager {
         i = dbManager.getWritableDatabase().update(DbStructure.TBL_BASKET_SHOP, cv, DbStructure.TBS_COUPON_ID + "=" + coupon_id, null);
         dbManager.close();
 
-        if (i == -1) {
+        // update returns the number of rows changed, so 0 means the coupon is not in the basket.
+        if (i == 0) {
             return false;
         } else
             return true;
@@ -156,7 +157,7 @@ public class BasketManager {
         i = dbManager.getWritableDatabase().update(DbStructure.TBL_BASKET_SHOP, cv, DbStructure.TBS_COUPON_ID + "=" + coupon_id, null);
         dbManager.close();
 
-        if (i == -1) {
+        if (i == 0) {
             return false;
         } else
             return true;
@@ -222,6 +223,7 @@ public class BasketManager {
         Cursor cursor = dbManager.getReadableDatabase().rawQuery(selectCurrentQuantity, null);
 
         int cnt = cursor.getCount();
+        cursor.close();
         dbManager.getReadableDatabase().close();
         return cnt != 0;
     }
@@ -237,6 +239,7 @@ public class BasketManager {
         Cursor cursor = dbManager.getReadableDatabase().rawQuery(selectCurrentQuantity, null);
 
         int cnt = cursor.getCount();
+        cursor.close();
         dbManager.getReadableDatabase().close();
         return cnt != 0;
     }

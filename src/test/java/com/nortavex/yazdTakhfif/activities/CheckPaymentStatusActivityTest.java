@@ -45,5 +45,11 @@ public class CheckPaymentStatusActivityTest extends AppTestCase {
         String unpaid = "پرداخت انجام نشد و مبلغی از حساب شما کسر نگردید";
         waitForToast(unpaid);
         assertEquals(unpaid, text(check, R.id.checkPayStatusAct_textMessageServer));
+        // the id is not checked again, and the unpaid basket stays for another try
+        assertEquals(0, new UserProfile(app()).getPaymentId());
+        assertEquals(1, BasketManager.with(app()).getBasketShopItems().size());
+
+        // a link without the query still opens the screen
+        launch(CheckPaymentStatusActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("yazdtakhfif://payment")));
     }
 }

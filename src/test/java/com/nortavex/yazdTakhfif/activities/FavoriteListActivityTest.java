@@ -22,13 +22,15 @@ public class FavoriteListActivityTest extends AppTestCase {
 
     @Test
     public void theHeartTogglesTheCouponInTheListWhichOpensIt() {
-        click(open(1, null, null), R.id.productAct_imgBtnAddToFavorite);
-        ProductActivity cafe = open(2, null, null);
-        click(cafe, R.id.productAct_imgBtnAddToFavorite);
-
+        // the list opened with no favourites shows those saved while it was away
         ActivityController<FavoriteListActivity> shown = Robolectric.buildActivity(FavoriteListActivity.class).setup();
         FavoriteListActivity favourites = shown.get();
         RecyclerView list = favourites.findViewById(R.id.favoriteListAct_recycler);
+        shown.pause().stop();
+        click(open(1, null, null), R.id.productAct_imgBtnAddToFavorite);
+        ProductActivity cafe = open(2, null, null);
+        click(cafe, R.id.productAct_imgBtnAddToFavorite);
+        shown.restart().resume();
         assertEquals(2, count(list));
         View row = row(list, 1);
         assertEquals("کافه گلستان", text(row.findViewById(R.id.cellFavoriteTextTitle)));

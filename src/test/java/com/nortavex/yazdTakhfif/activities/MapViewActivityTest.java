@@ -54,10 +54,10 @@ public class MapViewActivityTest extends AppTestCase {
     }
 
     @Test
-    public void withoutLocationPermissionTheMapShowsNoMarker() {
+    public void withoutLocationPermissionTheMapStillShowsThePlace() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapViewActivity.class)
                 .putExtra(MapViewActivity.KEY_LATITUDE, 31.9).putExtra(MapViewActivity.KEY_LONGITUDE, 54.37);
         MapViewActivity mapView = launch(MapViewActivity.class, intent);
-        assertTrue(map(mapView, R.id.mapViewAct_fragmentMapView).getMarkers().isEmpty());
+        assertMarker(map(mapView, R.id.mapViewAct_fragmentMapView), 31.9, 54.37, null, null);
     }
 }

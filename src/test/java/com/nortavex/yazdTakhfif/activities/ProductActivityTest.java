@@ -16,8 +16,13 @@ import com.nortavex.yazdTakhfif.beans.Request.parts.BasketItem;
 import com.nortavex.yazdTakhfif.dbManager.BasketManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,9 +61,9 @@ public class ProductActivityTest extends AppTestCase {
     @Test
     public void showsPricesSalesSolarDatesCountdownAddressRelatedAndPopups() {
         ProductActivity product = open(1, null, null);
-        assertEquals("۱۸۰۰۰۰", text(product.findViewById(R.id.productAct_textRealValue)));
-        assertEquals("۱۲۶۰۰۰", text(product.findViewById(R.id.productAct_textPrice)));
-        assertEquals("۱۲۶۰۰۰", text(product.findViewById(R.id.productAct_layDownPage_textPurchasePriceAfter)));
+        assertEquals("۱۷۹۹۵۰", text(product.findViewById(R.id.productAct_textRealValue)));
+        assertEquals("۱۲۵۹۶۵", text(product.findViewById(R.id.productAct_textPrice)));
+        assertEquals("۱۲۵۹۶۵", text(product.findViewById(R.id.productAct_layDownPage_textPurchasePriceAfter)));
         assertEquals("۳۰\t%", text(product.findViewById(R.id.productAct_textProgressbar)));
         assertEquals("۱۲۴", text(product.findViewById(R.id.productAct_textCountSold)));
         assertEquals("۱۴۰۴/۱۰/۱۲", text(product.findViewById(R.id.productAct_textDateStart)));
@@ -85,6 +90,18 @@ public class ProductActivityTest extends AppTestCase {
         assertEquals(false, popup.isShowing());
         click(product, R.id.productAct_btnMoreDate);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void theCountdownStopsWithTheScreen() {
+        ActivityController<ProductActivity> shown = Robolectric.buildActivity(ProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra(ProductActivity.KEY_PRODUCT_ID, 2)).setup();
+        TextView seconds = shown.get().findViewById(R.id.productAct_textSecond);
+        waitUntil("the countdown", () -> text(seconds).length() > 0);
+        shown.pause().stop().destroy();
+        seconds.setText("");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", text(seconds));
     }
 
     @Test

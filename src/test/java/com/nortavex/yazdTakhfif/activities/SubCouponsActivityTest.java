@@ -36,13 +36,13 @@ public class SubCouponsActivityTest extends AppTestCase {
         RecyclerView list = subCouponsOfCoupon1();
         View row = row(list, 1);
         assertEquals("منوی شام چهار نفره", text(row.findViewById(R.id.cellSubCouponItem_textName)));
-        assertEquals("۲۳۸۰۰۰تومان", text(row.findViewById(R.id.cellSubCouponItem_textPrice)));
+        assertEquals("۲۳۷۹۶۵تومان", text(row.findViewById(R.id.cellSubCouponItem_textPrice)));
         row.performClick();
         SubCouponsActivity screen = (SubCouponsActivity) list.getContext();
         assertEquals(BasketShopActivity.class.getName(), nextIntent(screen).getComponent().getClassName());
         BasketItem item = BasketManager.with(screen).getBasketShopItems().get(102);
         assertEquals(1, item.getQuantity());
-        assertEquals(238000, item.getPrice(), 0);
+        assertEquals(237965, item.getPrice(), 0);
     }
 
     @Test
