@@ -62,6 +62,8 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onRestFailed(RestProvider provider, Exception exp) {
             Assist.logInfo(" onRestFailed---msg>" + exp.getMessage());
+            // The retry layout's button tries again, as it does without a network.
+            layReloading.setVisibility(View.VISIBLE);
         }
 
     };

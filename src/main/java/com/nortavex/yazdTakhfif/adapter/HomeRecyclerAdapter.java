@@ -116,8 +116,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             customViewHolder.txt_previewsPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             Transformation transformation = new RoundedCornersTransformation(10,5);
-            // When the image URL is empty, Picasso is not called and the image view is left as it
-            // was.
+            // When the image URL is empty, Picasso is not called and a recycled row's image view
+            // is reset to the placeholder.
             if(!TextUtils.isEmpty(productListBean.getImage())) {
                 Picasso.with(context)
                         .load(productListBean.getImage())
@@ -126,6 +126,9 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .transform(transformation)
                         .fit()
                         .into(customViewHolder.imgCoverProduct);
+            } else {
+                Picasso.with(context).cancelRequest(customViewHolder.imgCoverProduct);
+                customViewHolder.imgCoverProduct.setImageResource(R.mipmap.splash_logo);
             }
 
             Assist.overrideFonts(context, customViewHolder.txt_address, "ISM.ttf");
@@ -162,11 +165,10 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             updateImageSliderItems(bannerViewHolder.sliderLayout);
         }
 
-        // This compares the raw adapter position, which counts the banner row, against
-        // coupons.size() - 1. With 10 coupons it fires at position 9, the row for coupons.get(8).
-        // With one coupon it fires at the banner row. With no coupons it never fires. The delegate
-        // is called without a null check, so it has to be set before that row binds.
-        if (position == coupons.size() - 1) {
+        // The raw adapter position counts the banner row, so the last coupon row is at
+        // coupons.size(). With 10 coupons it fires at position 10, the row for coupons.get(9).
+        // The delegate is called without a null check, so it has to be set before that row binds.
+        if (position == coupons.size()) {
             onReachEndRecyclerDelegate.onReachEndRecyclerAdapter();
         }
     }
@@ -225,12 +227,12 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The code divides before it multiplies, so the price is truncated to whole hundreds before
-     * the percent is applied. For example, 12345 at 20% gives 12345 / 100 = 123, then 123 * 20 =
-     * 2460, so the result is 9885. With offerValue 0 the full price is returned.
+     * Multiplies before dividing, so only the fraction of the discount is dropped. For example,
+     * 12345 at 20% gives 246900 / 100 = 2469 off, so the result is 9876. With offerValue 0 the
+     * full price is returned.
      */
     private int calculateDiscount(int offerValue, int realValue) {
-        int per = realValue - (realValue / 100 * offerValue);
+        int per = (int) (realValue - ((long) realValue * offerValue / 100));
         return per;
     }
 

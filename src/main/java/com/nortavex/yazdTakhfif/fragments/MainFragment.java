@@ -57,6 +57,11 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
      * Chooses which request onReachEndRecyclerAdapter sends for the next page.
      */
     private boolean searchTarget = false;
+    /**
+     * The last page request sent. The list takes only its answer: an answer to an earlier request,
+     * sent before a restart, is dropped.
+     */
+    private RestProvider lastProvider;
     private String keywordSearch;
 
     private ArrayList<CouponListItem> coupons = new ArrayList<CouponListItem>();
@@ -164,6 +169,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
         RestProvider<CouponListRequest, CouponListResponse> provider = new RestProvider<>(allCouponListListener, CouponListResponse.class);
         request.setHotOffers((isTopSell ? 1 : 0));
         request.setPage(page);
+        lastProvider = provider;
         provider.start(request);
     }
 
@@ -183,6 +189,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
 
         @Override
         public void onRestCompleted(RestProvider provider, ResponseTemplate<CouponListResponse> responseBean) {
+            if (provider != lastProvider) return;
             isLoading = false;
             loadingFooterView.setVisibility(View.GONE);
 
@@ -218,6 +225,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
         @Override
         public void onRestFailed(RestProvider provider, Exception exp) {
             Assist.logInfo("fetchCouponList Failed >>> " + exp.getMessage());
+            if (provider != lastProvider) return;
             isLoading = false;
             loadingFooterView.setVisibility(View.GONE);
             swipeRefreshLayoutMainFragment.setRefreshing(false);
@@ -262,6 +270,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
         RestProvider<CouponListRequest, CouponListResponse> provider = new RestProvider<>(searchTargetListener, CouponListResponse.class);
         request.setKeyword(keyword);
         request.setPage(page);
+        lastProvider = provider;
         provider.start(request);
     }
 
@@ -278,6 +287,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
 
         @Override
         public void onRestCompleted(RestProvider provider, ResponseTemplate<CouponListResponse> responseBean) {
+            if (provider != lastProvider) return;
             // This local list hides the field, so each search's first page gets fresh sliders and
             // the field keeps the suggestion sliders.
             ArrayList<SliderItem> sliderItems = new ArrayList<SliderItem>();
@@ -313,6 +323,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
 
         @Override
         public void onRestFailed(RestProvider provider, Exception exp) {
+            if (provider != lastProvider) return;
             isLoading = false;
             Assist.showToastShort(getActivity(), "خطا در دریافت اطلاعات!!!");
             loadingFooterView.setVisibility(View.INVISIBLE);

@@ -69,10 +69,17 @@ public class RestProvider<REQ_T, RESP_T> {
                                             response.code(),response.message())));
                         }
                     });
+                response.close();
                 return;
             }
-            // string() reads and closes the body, so it can be consumed only once.
-            plainResponse = response.body().string();
+            // string() reads and closes the body, so it can be consumed only once. A read that
+            // breaks off is reported as a failure, as a call that fails before any answer is.
+            try {
+                plainResponse = response.body().string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
             if (printResponse) Assist.logInfo(getClass().getName() + ":RESP => " + plainResponse); //simple plain response
             // Decompresses a second time, only for the log.
             if (printJson) Assist.logInfo(getClass().getName() + ":RESP => " + GZFactory.decompressPackage(plainResponse)); //for debug plain json response

@@ -10,6 +10,8 @@ import com.nortavex.yazdTakhfif.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,15 @@ public class SplashActivityTest extends AppTestCase {
         SplashActivity splash = launch(SplashActivity.class);
         follow(splash, MainActivity.class);
         assertEquals(true, splash.isFinishing());
+    }
+
+    @Test
+    public void aFailedLogShowsTheRetryLayout() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("yazdTakhfif.host", "http://127.0.0.1:" + closed.getLocalPort() + "/webservice/");
+        SplashActivity splash = launch(SplashActivity.class);
+        waitUntil("the retry layout", () -> splash.findViewById(R.id.spalashAct_layReloading).getVisibility() == View.VISIBLE);
     }
 
     @Test

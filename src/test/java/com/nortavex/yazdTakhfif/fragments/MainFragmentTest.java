@@ -102,7 +102,10 @@ public class MainFragmentTest extends AppTestCase {
         click(main, R.id.fragmentMain_btnReloadPage);
         waitRows(10);
 
+        // switched while the next page is on its way: the list takes the new mode's page alone
+        ((MainFragment) main.getFragmentManager().findFragmentById(R.id.frame_container)).onReachEndRecyclerAdapter();
         click(main, R.id.daySuggestionsRadio);
+        waitForQuietServer();
         waitRows(8);
         assertEquals("کافه گلستان", title(1));
     }

@@ -52,7 +52,8 @@ public class RestProviderTest extends AppTestCase {
             String body = path.equals("/ok") ? GZFactory.compressPackage("{\"status\":1,\"message\":\"خوش آمدید\","
                     + "\"result\":{\"userId\":1,\"userName\":\"reza\",\"unknown\":2}}") : "not a package";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(path.equals("/error") ? 500 : 200, bytes.length);
+            // "/cut" announces more bytes than it sends
+            ex.sendResponseHeaders(path.equals("/error") ? 500 : 200, bytes.length + (path.equals("/cut") ? 10 : 0));
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
             }
@@ -96,6 +97,13 @@ public class RestProviderTest extends AppTestCase {
         post("/error");
         assertNull(completed);
         assertTrue(failed.getMessage().contains("500"));
+    }
+
+    @Test
+    public void aBodyThatBreaksOffFails() {
+        post("/cut");
+        assertNull(completed);
+        assertTrue(failed != null);
     }
 
     @Test

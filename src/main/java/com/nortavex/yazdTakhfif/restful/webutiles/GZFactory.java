@@ -76,6 +76,7 @@ public class GZFactory {
             // Reads one byte at a time until end of stream.
             while((byt = gzip.read()) != -1)
                 output.write(byt);
+            gzip.close();
 
             decompressed.append(new String(output.toByteArray(),"UTF-8"));
             retStr = decompressed.toString();
@@ -112,13 +113,12 @@ public class GZFactory {
     }
 
     /**
-     * MODE_PRIVATE overwrites any existing file; a failure is only logged.
+     * MODE_PRIVATE overwrites any existing file; a failure is only logged, and the file is closed
+     * either way.
      */
     public  static void writeBase64ToInternalFile(Context mContext , String fileName , String base64String ){
-        try {
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(mContext.openFileOutput(fileName, Context.MODE_PRIVATE));
+        try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(mContext.openFileOutput(fileName, Context.MODE_PRIVATE))) {
             outputStreamWriter.write(base64String);
-            outputStreamWriter.close();
         }
         catch (IOException e) {
             Log.e("Exception", "File write failed: " + e.toString());
