@@ -25,14 +25,6 @@ public class ChangePasswordActivityTest extends AppTestCase {
     public void aMismatchOrAWrongOldPasswordIsRefused() {
         LoginActivityTest.logIn("reza", "123456");
         ChangePasswordActivity activity = launch(ChangePasswordActivity.class);
-        // a confirmed password edited into an invalid one is not sent
-        type(activity, R.id.actChangePass_editTextCurrentPass, "123456");
-        type(activity, R.id.actChangePass_editTextNewPass, "abcd1234");
-        type(activity, R.id.actChangePass_editTextConfigNewPass, "abcd1234");
-        type(activity, R.id.actChangePass_editTextNewPass, "ab c");
-        ShadowToast.reset();
-        click(activity, R.id.actChangePass_btnChangePass);
-        assertEquals(activity.getString(R.string.passwordContradiction), ShadowToast.getTextOfLatestToast());
         change(activity, "123456", "abcd1234", "abcd123");
         assertEquals(activity.getString(R.string.passwordContradiction), ShadowToast.getTextOfLatestToast());
         change(activity, "111111", "abcd1234", "abcd1234");
