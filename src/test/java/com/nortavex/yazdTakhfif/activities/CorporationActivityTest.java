@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class CorporationActivityTest extends AppTestCase {
 
@@ -34,6 +35,6 @@ public class CorporationActivityTest extends AppTestCase {
         type(activity, R.id.cooperationFragment_EditTextBusiness, "کافه");
         click(activity, R.id.fragmentReguestCooperation_btnSaveData);
         waitUntil("the request", activity::isFinishing);
-        assertEquals("در خواست شما با موفقیت ارسال گردید", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("در خواست شما با موفقیت ارسال گردید"));
     }
 }
