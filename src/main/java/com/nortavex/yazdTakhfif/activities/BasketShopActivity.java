@@ -145,7 +145,7 @@ public class BasketShopActivity extends MyFragmentActivity {
             Assist.showToastShort(this,"\u062c\u0647\u062a \u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u0627\u0628\u062a\u062f\u0627 \u0628\u0627\u06cc\u062f \u062f\u0631 \u0633\u06cc\u0633\u062a\u0645 \u0648\u0627\u0631\u062f \u0634\u0648\u06cc\u062f");
 
             Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("loginFromBasketAct",true);
+            intent.putExtra(LoginActivity.KEY_LOGIN_BASKETACT, true);
             startActivityForResult(intent, REQUEST_CODE_CHECK);
 
         }else {
@@ -234,9 +234,9 @@ public class BasketShopActivity extends MyFragmentActivity {
             Intent intent = new Intent(BasketShopActivity.this, PaymentSummaryActivity.class);
             // PaymentSummaryActivity receives the data under these extra names. Renaming one here
             // needs the same rename where it is read.
-            intent.putExtra("psAct_basketItems",jsonDataBasketItems);
-            intent.putExtra("psAct_gatewayList",jsonDataGateways);
-            intent.putExtra("psAct_totalPrice",responseBean.getResult().getTotalPrice());
+            intent.putExtra(PaymentSummaryActivity.KEY_BASKET_ITEMS, jsonDataBasketItems);
+            intent.putExtra(PaymentSummaryActivity.KEY_GATEWAYS_LIST, jsonDataGateways);
+            intent.putExtra(PaymentSummaryActivity.KEY_TOTAL_PRICE, responseBean.getResult().getTotalPrice());
             startActivity(intent);
         }
         }

@@ -17,8 +17,10 @@ import butterknife.ButterKnife;
 import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.beans.Request.CheckPaymentStatusRequest;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.UserProfile;
 import com.nortavex.yazdTakhfif.dbManager.DbManager;
+import com.nortavex.yazdTakhfif.dbManager.DbStructure;
 import com.nortavex.yazdTakhfif.restful.RestListener;
 import com.nortavex.yazdTakhfif.restful.RestProvider;
 import com.nortavex.yazdTakhfif.restful.templates.ResponseTemplate;
@@ -50,9 +52,9 @@ public class CheckPaymentStatusActivity extends Activity {
             // not 0); an unpaid basket stays for another try.
             userProfile.setPaymentId(0);
             if (responseBean.getStatus() != 0) {
-                SQLiteDatabase mDb = openOrCreateDatabase("yazdtakhfif_db.db",
-                        SQLiteDatabase.OPEN_READWRITE, null);
-                DbManager.clearTable(mDb,"tbl_basket", true);
+                SQLiteDatabase mDb = openOrCreateDatabase(Constants.DB_NAME,
+                        MODE_PRIVATE, null);
+                DbManager.clearTable(mDb, DbStructure.TBL_BASKET_SHOP, true);
             }
             layLoading.setVisibility(View.GONE);
             Assist.logInfo("checkPayStatus message>>>" + responseBean.getMessage());

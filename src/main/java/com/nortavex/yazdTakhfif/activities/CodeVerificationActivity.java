@@ -54,9 +54,9 @@ public class CodeVerificationActivity extends MyFragmentActivity {
                 Assist.showToastShort(CodeVerificationActivity.this, responseBean.getMessage());
                 //send to another activity
                 Intent intent = new Intent(CodeVerificationActivity.this, ForgetChangePassActivity.class);
-                intent.putExtra("forgetKey_forgetChangePass", forgetKey);
-                intent.putExtra("request_type_forgetChangePass", requestType);
-                intent.putExtra("value_forgetChangePass", value);
+                intent.putExtra(ForgetChangePassActivity.KEY_FORGET_KEY, forgetKey);
+                intent.putExtra(ForgetChangePassActivity.KEY_REQUEST_TYPE, requestType);
+                intent.putExtra(ForgetChangePassActivity.KEY_VALUE, value);
                 startActivity(intent);
                 finish();
             }

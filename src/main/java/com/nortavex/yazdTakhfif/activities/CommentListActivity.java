@@ -20,6 +20,7 @@ import com.nortavex.yazdTakhfif.assist.MyFragmentActivity;
 import com.nortavex.yazdTakhfif.beans.Request.CommentListRequest;
 import com.nortavex.yazdTakhfif.beans.Response.CommentListResponse;
 import com.nortavex.yazdTakhfif.beans.Response.parts.CommentListItem;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.EndlessRecyclerWrapper;
 import com.nortavex.yazdTakhfif.restful.RestListener;
 import com.nortavex.yazdTakhfif.restful.RestProvider;
@@ -153,8 +154,8 @@ public class CommentListActivity extends MyFragmentActivity {
         recyclerCommentList.setLayoutManager(linearLayoutManager);
 
         //change font
-        Assist.overrideFonts(this, txtToolbar, "ISM.ttf");
-        Assist.overrideFonts(this, textTitlePage, "ISM.ttf");
+        Assist.overrideFonts(this, txtToolbar, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(this, textTitlePage, Constants.FONT_IRAN_SANS);
         txtToolbar.setText(getResources().getString(R.string.question_and_answer));
         textTitlePage.setText(Assist.persianNumbers(couponName));
 
@@ -188,8 +189,8 @@ public class CommentListActivity extends MyFragmentActivity {
     public void sendNewComment(View view) {
         Intent intent = new Intent(CommentListActivity.this, NewCommentActivity.class);
         // These extras use different key strings from this class's KEY_ constants.
-        intent.putExtra("newComment_coupon_name", couponName);
-        intent.putExtra("newComment_coupon_id", coupon_id);
+        intent.putExtra(NewCommentActivity.KEY_COUPON_NAME, couponName);
+        intent.putExtra(NewCommentActivity.KEY_COUPON_ID, coupon_id);
         startActivity(intent);
     }
     public void imgBackToolbarPress(View view) {

@@ -18,6 +18,7 @@ import com.nortavex.yazdTakhfif.assist.MyFragmentActivity;
 import com.nortavex.yazdTakhfif.beans.Request.GetUserCouponListRequest;
 import com.nortavex.yazdTakhfif.beans.Response.GetUserCouponListResponse;
 import com.nortavex.yazdTakhfif.beans.Response.parts.Purchase;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.EndlessRecyclerWrapper;
 import com.nortavex.yazdTakhfif.classes.UserProfile;
 import com.nortavex.yazdTakhfif.restful.RestListener;
@@ -67,7 +68,7 @@ public class FetchUserCouponListActivity extends MyFragmentActivity {
         // The recycler is not a bound field, so it is looked up by hand after binding.
         recyclerUserCouponList = (RecyclerView) findViewById(R.id.userCouponListAct_recycler);
         recyclerUserCouponList.setNestedScrollingEnabled(false);
-        Assist.overrideFonts(this, textToolbar, "ISM.ttf");
+        Assist.overrideFonts(this, textToolbar, Constants.FONT_IRAN_SANS);
         textToolbar.setText(getResources().getString(R.string.my_discount));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -124,8 +124,8 @@ public class ForgetPasswordActivity extends MyFragmentActivity {
                 Intent intent = new Intent(ForgetPasswordActivity.this, CodeVerificationActivity.class);
                 // requestType reflects the radio choice at completion time, while value is from
                 // the last click.
-                intent.putExtra("request_type_verification", requestType);
-                intent.putExtra("value_verification", value);
+                intent.putExtra(CodeVerificationActivity.KEY_REQUEST_TYPE, requestType);
+                intent.putExtra(CodeVerificationActivity.KEY_VALUE, value);
                 startActivity(intent);
                 // Finishing here means back from verification skips this screen.
                 finish();

@@ -142,7 +142,7 @@ public class LoginActivity extends MyFragmentActivity {
                 if (loginFromBasketShop) {
                     // The launching intent is reused as the result, carrying LoginCode 1 back to
                     // the caller.
-                    getIntent().putExtra("LoginCode", 1);
+                    getIntent().putExtra(BasketShopActivity.KEY_CODE_LOGIN, 1);
                     LoginActivity.this.setResult(RESULT_OK, getIntent());
                     LoginActivity.this.finish();
                 } else {

@@ -35,9 +35,11 @@ import com.nortavex.yazdTakhfif.assist.MyFragmentActivity;
 import com.nortavex.yazdTakhfif.beans.Request.parts.BasketItem;
 import com.nortavex.yazdTakhfif.classes.BadgeView;
 import com.nortavex.yazdTakhfif.classes.CustomTypefaceSpan;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.UserProfile;
 import com.nortavex.yazdTakhfif.dbManager.BasketManager;
 import com.nortavex.yazdTakhfif.dbManager.DbManager;
+import com.nortavex.yazdTakhfif.dbManager.DbStructure;
 import com.nortavex.yazdTakhfif.fragments.AboutUsFragment;
 import com.nortavex.yazdTakhfif.fragments.MainFragment;
 
@@ -127,7 +129,7 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
         // the drawer menu to the logged-in variant.
         final int userId = userProfile.getUserID();
 
-        Assist.overrideFonts(this, textTitleSliderMenu, "ISM.ttf");
+        Assist.overrideFonts(this, textTitleSliderMenu, Constants.FONT_IRAN_SANS);
 
 
         //Check userId
@@ -144,7 +146,7 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
             textTitleSliderMenu.setText(getResources().getString(R.string.app_name));
         }
 
-        Assist.overrideFonts(this, textTitleSliderMenu, "ISM.ttf");
+        Assist.overrideFonts(this, textTitleSliderMenu, Constants.FONT_IRAN_SANS);
 
         // This runs after the menu choice above, so the font spans land on the items actually
         // shown. Each span covers the whole title, from 0 to its length.
@@ -152,7 +154,7 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
 
             MenuItem mi = navigationView.getMenu().getItem(ind);
 
-            Typeface font = Typeface.createFromAsset(getAssets(), Assist.createAssetFontNameFromFamily("ISM.ttf", 0));
+            Typeface font = Typeface.createFromAsset(getAssets(), Assist.createAssetFontNameFromFamily(Constants.FONT_IRAN_SANS, 0));
             SpannableString mNewTitle = new SpannableString(mi.getTitle());
             mNewTitle.setSpan(new CustomTypefaceSpan("", font), 0, mNewTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             mi.setTitle(mNewTitle);
@@ -290,8 +292,8 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
 
                         if (BasketManager.with(MainActivity.this).getBasketShopItems().size() > 0) {
 
-                            SQLiteDatabase db = MainActivity.this.openOrCreateDatabase("yazdtakhfif_db.db", MODE_PRIVATE, null);
-                            DbManager.clearTable(db, "tbl_basket", true);
+                            SQLiteDatabase db = MainActivity.this.openOrCreateDatabase(Constants.DB_NAME, MODE_PRIVATE, null);
+                            DbManager.clearTable(db, DbStructure.TBL_BASKET_SHOP, true);
                         }
 
                         UserProfile userProfile = new UserProfile(MainActivity.this);
@@ -532,7 +534,7 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
         if (userProfile.getPaymentId() != 0) {
 
             Intent intent = new Intent(this, CheckPaymentStatusActivity.class);
-            intent.putExtra("startFromMainBoolean", true);
+            intent.putExtra(CheckPaymentStatusActivity.KEY_START_FROM_MAIN, true);
             startActivity(intent);
         }
     }

@@ -19,6 +19,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.assist.Assist;
+import com.nortavex.yazdTakhfif.classes.Constants;
 
 /**
  * Shows one marker at the coordinates passed in the intent, with the title and address as text
@@ -56,8 +57,8 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
         txtTitle.setText(Assist.persianNumbers(titleName));
         txtAddress.setText(Assist.persianNumbers(address));
 
-        Assist.overrideFonts(this, txtTitle, "ISM.ttf");
-        Assist.overrideFonts(this, txtAddress, "ISM.ttf");
+        Assist.overrideFonts(this, txtTitle, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(this, txtAddress, Constants.FONT_IRAN_SANS);
 
         // getMapAsync calls onMapReady later, once the map held by the layout's fragment is ready.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapViewAct_fragmentMapView);

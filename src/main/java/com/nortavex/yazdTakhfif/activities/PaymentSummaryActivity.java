@@ -16,6 +16,7 @@ import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.assist.MyFragmentActivity;
 import com.nortavex.yazdTakhfif.beans.Request.parts.BasketItem;
 import com.nortavex.yazdTakhfif.beans.Response.parts.GatewaysItem;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.restful.webutiles.Mapper;
 
 import java.util.ArrayList;
@@ -73,10 +74,10 @@ public class PaymentSummaryActivity extends MyFragmentActivity {
         String dataGateways = getIntent().getStringExtra(KEY_GATEWAYS_LIST);
 
         txtTotalPrice.setText(Assist.persianNumbers(totalPrice));
-        Assist.overrideFonts(this,textToman, "ISM.ttf");
-        Assist.overrideFonts(this,txtTitlePay, "ISM.ttf");
-        Assist.overrideFonts(this,txtTotalPrice, "ISM.ttf");
-        Assist.overrideFonts(this,textToolbar, "ISM.ttf");
+        Assist.overrideFonts(this,textToman, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(this,txtTitlePay, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(this,txtTotalPrice, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(this,textToolbar, Constants.FONT_IRAN_SANS);
 
         // Both lists arrive as JSON strings. The anonymous TypeReference subclasses keep the
         // generic element types so the lists can be parsed into beans.

@@ -21,6 +21,7 @@ import com.nortavex.yazdTakhfif.beans.Response.CouponListResponse;
 import com.nortavex.yazdTakhfif.beans.Response.parts.CouponListItem;
 import com.nortavex.yazdTakhfif.beans.Response.parts.SliderItem;
 import com.nortavex.yazdTakhfif.classes.OnReachEndRecyclerDelegate;
+import com.nortavex.yazdTakhfif.fragments.MainFragment;
 import com.nortavex.yazdTakhfif.restful.RestListener;
 import com.nortavex.yazdTakhfif.restful.RestProvider;
 import com.nortavex.yazdTakhfif.restful.templates.ResponseTemplate;
@@ -75,10 +76,10 @@ public class PreviewCouponByCategoryActivity extends MyFragmentActivity implemen
 
         // -1 marks a missing category id. In that case loadCouponList sends no request and shows
         // no message.
-        categoryId = getIntent().getIntExtra("category_id", -1);
+        categoryId = getIntent().getIntExtra(MainFragment.CATEGORY_ID, -1);
         // The sub-category and festival flag default to 0 and are sent unchanged.
         subCategoryId = getIntent().getIntExtra(KEY_SUB_CATEGORY_ID, 0);
-        String categoryTitle = getIntent().getStringExtra("category_title");
+        String categoryTitle = getIntent().getStringExtra(MainFragment.CATEGORY_TITLE);
         justFestival = getIntent().getIntExtra(KEY_JUST_FESTIVAL,0);
 
         txtCategoryTitle.setText(Assist.persianNumbers(categoryTitle));

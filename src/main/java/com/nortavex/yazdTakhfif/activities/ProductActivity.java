@@ -44,6 +44,7 @@ import com.nortavex.yazdTakhfif.assist.MyFragmentActivity;
 import com.nortavex.yazdTakhfif.beans.Request.CouponDetailsRequest;
 import com.nortavex.yazdTakhfif.beans.Response.CouponDetailsResponse;
 import com.nortavex.yazdTakhfif.beans.Response.parts.SubCoupon;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.SolarCalendar;
 import com.nortavex.yazdTakhfif.classes.beanClasses.RelatedCellListBean;
 import com.nortavex.yazdTakhfif.dbManager.BasketManager;
@@ -309,7 +310,7 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
         setContentView(R.layout.activity_product);
         ButterKnife.bind(this);
 
-        Assist.overrideFonts(this, textTitleViewAct, "ISM.ttf");
+        Assist.overrideFonts(this, textTitleViewAct, Constants.FONT_IRAN_SANS);
         smoothProgressBar.setSmoothProgressDrawableColor(Color.RED);
 
         // -1 means the intent carried no id. fetchCoupon treats it as an error.
@@ -403,10 +404,10 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
                     public void onMapClick(LatLng latLng) {
                         Intent intent = new Intent(ProductActivity.this, MapViewActivity.class);
                         // The shop's coordinates, wherever the preview was tapped.
-                        intent.putExtra("latitude", lat);
-                        intent.putExtra("longitude", lng);
-                        intent.putExtra("titleName", titleProduct);
-                        intent.putExtra("address_map", addressProduct);
+                        intent.putExtra(MapViewActivity.KEY_LATITUDE, lat);
+                        intent.putExtra(MapViewActivity.KEY_LONGITUDE, lng);
+                        intent.putExtra(MapViewActivity.KEY_TITLE_NAME, titleProduct);
+                        intent.putExtra(MapViewActivity.KEY_ADDRESS, addressProduct);
                         startActivity(intent);
                     }
                 });
@@ -442,9 +443,9 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
             } else {
                 Intent intent = new Intent(this, SubCouponsActivity.class);
                 String subCouponObject = Mapper.createJsonBeanString(subCoupons, false);
-                intent.putExtra("sub_coupon_object", subCouponObject);
-                intent.putExtra("image_coupon", image);
-                intent.putExtra("couponId_sub", couponId);
+                intent.putExtra(SubCouponsActivity.KEY_SUB_COUPON_OBJECT, subCouponObject);
+                intent.putExtra(SubCouponsActivity.KEY_IMAGE_COUPON, image);
+                intent.putExtra(SubCouponsActivity.KEY_COUPON_ID, couponId);
                 startActivity(intent);
             }
         }
@@ -551,7 +552,7 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
         popupWebView_popupView = new PopupWindow(this);
         View popupView = LayoutInflater.from(this).inflate(R.layout.popup_webview, null);
 
-        Assist.overrideFonts(this, popupView, "ISM.ttf");
+        Assist.overrideFonts(this, popupView, Constants.FONT_IRAN_SANS);
 
         popupWebView_popupView.setAnimationStyle(R.style.popupWebViewStyle);
         popupWebView_popupView.setContentView(popupView);
@@ -635,8 +636,8 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
 
     private void openCommentListActivity(int id, String couponName) {
         Intent intent = new Intent(this, CommentListActivity.class);
-        intent.putExtra("coupon_id", id);
-        intent.putExtra("coupon_name", couponName);
+        intent.putExtra(CommentListActivity.KEY_COUPON_ID, id);
+        intent.putExtra(CommentListActivity.KEY_COUPON_NAME, couponName);
         startActivity(intent);
     }
 

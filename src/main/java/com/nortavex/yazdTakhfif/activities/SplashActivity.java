@@ -12,6 +12,7 @@ import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.beans.Request.LogDeviceRequest;
 import com.nortavex.yazdTakhfif.beans.Request.parts.Device;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.UserProfile;
 import com.nortavex.yazdTakhfif.restful.RestListener;
 import com.nortavex.yazdTakhfif.restful.RestProvider;
@@ -74,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         textReloadingPage = (TextView) findViewById(R.id.splashAct_textReloadPage);
         layReloading = (ConstraintLayout) findViewById(R.id.spalashAct_layReloading);
-        Assist.overrideFonts(this, textReloadingPage, "ISM.ttf");
+        Assist.overrideFonts(this, textReloadingPage, Constants.FONT_IRAN_SANS);
         // Must run before fetchConfigDevice, because the provider made there uses the default host
         // set here.
         configProvider();

@@ -15,6 +15,7 @@ import com.nortavex.yazdTakhfif.adapter.SubCouponsRecyclerAdapter;
 import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.assist.MyFragmentActivity;
 import com.nortavex.yazdTakhfif.beans.Response.parts.SubCoupon;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.restful.webutiles.Mapper;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class SubCouponsActivity extends MyFragmentActivity {
 
         // Must come after setContentView, since the bound views are looked up in that layout.
         ButterKnife.bind(this);
-        Assist.overrideFonts(this,textTitleToolbar,"ISM.ttf");
+        Assist.overrideFonts(this,textTitleToolbar,Constants.FONT_IRAN_SANS);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         subCouponRecycler.setLayoutManager(linearLayoutManager);
         String subCouponObject = getIntent().getStringExtra(KEY_SUB_COUPON_OBJECT);

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.assist.Assist;
+import com.nortavex.yazdTakhfif.classes.Constants;
 
 public class SupportActivity extends AppCompatActivity {
     private static final int REQUEST_CALL_PHONE = 1;
@@ -40,9 +41,9 @@ public class SupportActivity extends AppCompatActivity {
         // Shows the support number in Persian digits. The dial number in callForSupport is kept
         // separately, so change both together.
         btnCalling.setText(Assist.persianNumbers("03500000000"));
-        Assist.overrideFonts(this, btnCalling, "ISM.ttf");
-        Assist.overrideFonts(this, btnEmail, "ISM.ttf");
-        Assist.overrideFonts(this, btnFailureReport, "ISM.ttf");
+        Assist.overrideFonts(this, btnCalling, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(this, btnEmail, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(this, btnFailureReport, Constants.FONT_IRAN_SANS);
         btnEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +65,7 @@ public class SupportActivity extends AppCompatActivity {
         // Builds a fresh popup on every call and keeps only the latest in emailPopup.
         emailPopup = new PopupWindow(SupportActivity.this);
         View popupView = LayoutInflater.from(SupportActivity.this).inflate(R.layout.popup_send_email, null);
-        Assist.overrideFonts(SupportActivity.this, popupView, "ISM.ttf");
+        Assist.overrideFonts(SupportActivity.this, popupView, Constants.FONT_IRAN_SANS);
         emailPopup.setAnimationStyle(R.style.popupAnimationStyle);
         emailPopup.setContentView(popupView);
 

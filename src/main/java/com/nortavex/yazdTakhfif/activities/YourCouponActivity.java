@@ -94,9 +94,9 @@ public class YourCouponActivity extends MyFragmentActivity
                 Intent intent = new Intent(YourCouponActivity.this, ProductActivity.class);
                 // The detail screen is given the coupon id under "product_id", plus the shop name
                 // and address.
-                intent.putExtra("product_id", purchase.getCouponId());
-                intent.putExtra("title_product", purchase.getShopName());
-                intent.putExtra("address", purchase.getShopAddress());
+                intent.putExtra(ProductActivity.KEY_PRODUCT_ID, purchase.getCouponId());
+                intent.putExtra(ProductActivity.KEY_TITLE_PRODUCT, purchase.getShopName());
+                intent.putExtra(ProductActivity.KEY_ADDRESS, purchase.getShopAddress());
                 YourCouponActivity.this.startActivity(intent);
             }
         });

@@ -22,6 +22,7 @@ import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.activities.BasketShopActivity;
 import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.beans.Request.parts.BasketItem;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.dbManager.BasketManager;
 
 import java.util.ArrayList;
@@ -94,10 +95,10 @@ public class BasketRecyclerAdapter extends RecyclerView.Adapter<BasketRecyclerAd
         // as the undiscounted price.
         holder.txtRealValue.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        Assist.overrideFonts(context, holder.txtTitleBasket, "ISM.ttf");
-        Assist.overrideFonts(context, holder.txtRealValue, "ISM.ttf");
-        Assist.overrideFonts(context, holder.txtCurrentPrice, "ISM.ttf");
-        Assist.overrideFonts(context, holder.txtToman, "ISM.ttf");
+        Assist.overrideFonts(context, holder.txtTitleBasket, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context, holder.txtRealValue, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context, holder.txtCurrentPrice, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context, holder.txtToman, Constants.FONT_IRAN_SANS);
 
         Animation aniRtoL = new TranslateAnimation(400.0f, -400.0f, 0.0f, 0.0f);
         aniRtoL.setDuration(12000);

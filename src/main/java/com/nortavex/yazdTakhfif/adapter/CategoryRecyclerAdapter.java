@@ -13,6 +13,7 @@ import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.activities.PreviewCouponByCategoryActivity;
 import com.nortavex.yazdTakhfif.activities.SubCategoriesActivity;
 import com.nortavex.yazdTakhfif.assist.Assist;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.beanClasses.CategoryListBean;
 import com.nortavex.yazdTakhfif.fragments.MainFragment;
 
@@ -50,7 +51,7 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
         // The cover is a drawable resource id held by the bean and is set directly, with no remote
         // load.
         customViewHolder.imgCoverCategory.setImageResource(categoryListBean.getResourceImgCover());
-        Assist.overrideFonts(context, customViewHolder.txtTitleCategory, "ISM.ttf");
+        Assist.overrideFonts(context, customViewHolder.txtTitleCategory, Constants.FONT_IRAN_SANS);
 
         customViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,7 +62,7 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
                 if (categoryListBean.getId() == 6)
                 {
                     Intent intent = new Intent(context, SubCategoriesActivity.class);
-                    intent.putExtra("subAct_categoryId", categoryListBean.getId());
+                    intent.putExtra(SubCategoriesActivity.KEY_CATEGORY_ID, categoryListBean.getId());
                     context.startActivity(intent);
                 }
                 else {
@@ -75,11 +76,11 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
                         // category_id 3.
                         if (categoryId == 7) {
                             categoryId = 0;
-                            i.putExtra("justFestival", 1);
+                            i.putExtra(PreviewCouponByCategoryActivity.KEY_JUST_FESTIVAL, 1);
                         }
 
-                        i.putExtra("category_id", categoryId);
-                        i.putExtra("category_title", categoryListBean.getTitleCategory());
+                        i.putExtra(MainFragment.CATEGORY_ID, categoryId);
+                        i.putExtra(MainFragment.CATEGORY_TITLE, categoryListBean.getTitleCategory());
                         context.startActivity(i);
                     }
                 }

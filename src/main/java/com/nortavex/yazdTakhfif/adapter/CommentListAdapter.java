@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.beans.Response.parts.CommentListItem;
+import com.nortavex.yazdTakhfif.classes.Constants;
 
 import java.util.ArrayList;
 
@@ -67,13 +68,13 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
             renderListReplys(item.getReplies(),holder.textResponderName,holder.textAnswerResponder,holder.textDateResponder);
         }
 
-        Assist.overrideFonts(context,holder.txtUsername, "ISM.ttf");
-        Assist.overrideFonts(context,holder.textDateQuestion, "ISM.ttf");
-        Assist.overrideFonts(context,holder.textQuestion, "ISM.ttf");
-        Assist.overrideFonts(context,holder.textResponderName, "ISM.ttf");
-        Assist.overrideFonts(context,holder.textDateResponder, "ISM.ttf");
-        Assist.overrideFonts(context,holder.textTimeResponder, "ISM.ttf");
-        Assist.overrideFonts(context,holder.textAnswerResponder, "ISM.ttf");
+        Assist.overrideFonts(context,holder.txtUsername, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.textDateQuestion, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.textQuestion, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.textResponderName, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.textDateResponder, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.textTimeResponder, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.textAnswerResponder, Constants.FONT_IRAN_SANS);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.activities.ProductActivity;
 import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.beans.Response.CouponDetailsResponse;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.dbManager.FavoriteManager;
 import com.nortavex.yazdTakhfif.restful.webutiles.Mapper;
 
@@ -86,14 +87,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Custom
             holder.imgCoverProduct.setImageResource(R.mipmap.splash_logo);
         }
 
-        Assist.overrideFonts(context,holder.txt_address,"ISM.ttf");
-        Assist.overrideFonts(context,holder.txt_discountPrice,"ISM.ttf");
-        Assist.overrideFonts(context,holder.txt_currentPrice,"ISM.ttf");
-        Assist.overrideFonts(context,holder.txt_previewsPrice,"ISM.ttf");
-        Assist.overrideFonts(context,holder.txt_countBuy,"ISM.ttf");
-        Assist.overrideFonts(context,holder.txt_title_product,"ISM.ttf");
-        Assist.overrideFonts(context,holder.textTakhfif,"ISM.ttf");
-        Assist.overrideFonts(context,holder.textKharid,"ISM.ttf");
+        Assist.overrideFonts(context,holder.txt_address,Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.txt_discountPrice,Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.txt_currentPrice,Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.txt_previewsPrice,Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.txt_countBuy,Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.txt_title_product,Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.textTakhfif,Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context,holder.textKharid,Constants.FONT_IRAN_SANS);
 
 
         // The listener is attached again on every bind and captures this row's bean, so a recycled
@@ -103,12 +104,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Custom
             public void onClick(View view) {
 
                 Intent intent = new Intent(context, ProductActivity.class );
-                intent.putExtra("title_product",productListBean.getName());
-                intent.putExtra("address",productListBean.getShopAddress());
-                intent.putExtra("product_id",productListBean.getId());
+                intent.putExtra(ProductActivity.KEY_TITLE_PRODUCT, productListBean.getName());
+                intent.putExtra(ProductActivity.KEY_ADDRESS, productListBean.getShopAddress());
+                intent.putExtra(ProductActivity.KEY_PRODUCT_ID, productListBean.getId());
                 // The receiving activity must read these same extra keys; the whole coupon is
                 // passed as a JSON string.
-                intent.putExtra("key_coupon_object" , Mapper.createJsonBeanString(productListBean,false));
+                intent.putExtra(ProductActivity.KEY_COUPON_OBJECT, Mapper.createJsonBeanString(productListBean,false));
                 context.startActivity(intent);
             }
         });

@@ -17,6 +17,7 @@ import com.nortavex.yazdTakhfif.activities.ProductActivity;
 import com.nortavex.yazdTakhfif.activities.YourCouponActivity;
 import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.beans.Response.parts.Purchase;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.restful.webutiles.Mapper;
 
 import java.util.ArrayList;
@@ -99,8 +100,8 @@ public class FetchUserCouponRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 // The tab separates each label from its date, and the newline puts the expiry date
                 // on its own line. The whole string, dates included, goes through persianNumbers.
                 cellHolder.txtStartDate.setText(Assist.persianNumbers("قابل استفاده از\t" + purchase.getPurchaseDate() + "\n" + "لغایت\t" + purchase.getExpireDate()));
-                Assist.overrideFonts(context,cellHolder.txtStartDate,"ISM.ttf");
-                Assist.overrideFonts(context,cellHolder.cellMyDiscount_textDiscountC,"ISM.ttf");
+                Assist.overrideFonts(context,cellHolder.txtStartDate,Constants.FONT_IRAN_SANS);
+                Assist.overrideFonts(context,cellHolder.cellMyDiscount_textDiscountC,Constants.FONT_IRAN_SANS);
                 // Only the code area responds to taps, not the whole row. purchase is captured per
                 // bind, so a recycled cell opens the purchase it now shows.
                 cellHolder.layTextDiscountCode.setOnClickListener(new View.OnClickListener() {
@@ -135,9 +136,9 @@ public class FetchUserCouponRecyclerAdapter extends RecyclerView.Adapter<Recycle
             address = purchase.getShopAddress();
             shopName = purchase.getShopName();
 
-            Assist.overrideFonts(context,cellHolder.txtTitle,"ISM.ttf");
-            Assist.overrideFonts(context,cellHolder.textShopAddress,"ISM.ttf");
-            Assist.overrideFonts(context,cellHolder.textShopName,"ISM.ttf");
+            Assist.overrideFonts(context,cellHolder.txtTitle,Constants.FONT_IRAN_SANS);
+            Assist.overrideFonts(context,cellHolder.textShopAddress,Constants.FONT_IRAN_SANS);
+            Assist.overrideFonts(context,cellHolder.textShopName,Constants.FONT_IRAN_SANS);
                 break;
         }
 
@@ -151,7 +152,7 @@ public class FetchUserCouponRecyclerAdapter extends RecyclerView.Adapter<Recycle
 		String jsonDatePurchase = Mapper.createCompressedJsonBean(purchase);
 
         Intent intent = new Intent(context, YourCouponActivity.class);
-        intent.putExtra("purchase_data", jsonDatePurchase);
+        intent.putExtra(YourCouponActivity.KEY_PURCHASE_DATA, jsonDatePurchase);
         context.startActivity(intent);
     }
 
@@ -161,9 +162,9 @@ public class FetchUserCouponRecyclerAdapter extends RecyclerView.Adapter<Recycle
     private void cellListClicked(int id,int couponId,String address,String shopName){
 
         Intent intent = new Intent(context, ProductActivity.class);
-        intent.putExtra("product_id", couponId);
-        intent.putExtra("title_product",shopName);
-        intent.putExtra("address",address);
+        intent.putExtra(ProductActivity.KEY_PRODUCT_ID, couponId);
+        intent.putExtra(ProductActivity.KEY_TITLE_PRODUCT, shopName);
+        intent.putExtra(ProductActivity.KEY_ADDRESS, address);
         context.startActivity(intent);
     }
 

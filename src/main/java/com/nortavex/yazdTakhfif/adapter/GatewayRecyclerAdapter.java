@@ -15,6 +15,7 @@ import com.nortavex.yazdTakhfif.beans.Request.FetchGatewayUrlsRequest;
 import com.nortavex.yazdTakhfif.beans.Request.parts.BasketItem;
 import com.nortavex.yazdTakhfif.beans.Response.FetchGatewayUrlsResponse;
 import com.nortavex.yazdTakhfif.beans.Response.parts.GatewaysItem;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.UserProfile;
 import com.nortavex.yazdTakhfif.restful.RestListener;
 import com.nortavex.yazdTakhfif.restful.RestProvider;
@@ -62,7 +63,7 @@ public class GatewayRecyclerAdapter extends RecyclerView.Adapter<GatewayRecycler
 
         final GatewaysItem gatewayItem = gatewaysItems.get(position);
         holder.textGatewayItem.setText(gatewayItem.getTitle());
-        Assist.overrideFonts(context, holder.textGatewayItem, "ISM.ttf");
+        Assist.overrideFonts(context, holder.textGatewayItem, Constants.FONT_IRAN_SANS);
         holder.textGatewayItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,6 +23,7 @@ import com.nortavex.yazdTakhfif.activities.ProductActivity;
 import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.beans.Response.parts.CouponListItem;
 import com.nortavex.yazdTakhfif.beans.Response.parts.SliderItem;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.OnReachEndRecyclerDelegate;
 import com.nortavex.yazdTakhfif.restful.webutiles.Mapper;
 
@@ -91,7 +92,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder = new CustomViewHolder(view);
         } else if (viewType == ITEM_TYPE_BANNER) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_main_activity_slider, parent, false);
-            Assist.overrideFonts(parent.getContext(), v, "ISM.ttf");
+            Assist.overrideFonts(parent.getContext(), v, Constants.FONT_IRAN_SANS);
             holder = new BannerViewHolder(v);
         }
         return holder;
@@ -131,24 +132,24 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 customViewHolder.imgCoverProduct.setImageResource(R.mipmap.splash_logo);
             }
 
-            Assist.overrideFonts(context, customViewHolder.txt_address, "ISM.ttf");
-            Assist.overrideFonts(context, customViewHolder.txt_discountPrice, "ISM.ttf");
-            Assist.overrideFonts(context, customViewHolder.txt_currentPrice, "ISM.ttf");
-            Assist.overrideFonts(context, customViewHolder.txt_previewsPrice, "ISM.ttf");
-            Assist.overrideFonts(context, customViewHolder.txt_countBuy, "ISM.ttf");
-            Assist.overrideFonts(context, customViewHolder.txt_title_product, "ISM.ttf");
-            Assist.overrideFonts(context, customViewHolder.textTakhfif, "ISM.ttf");
-            Assist.overrideFonts(context, customViewHolder.textKharid, "ISM.ttf");
-            Assist.overrideFonts(context, customViewHolder.textToman, "ISM.ttf");
+            Assist.overrideFonts(context, customViewHolder.txt_address, Constants.FONT_IRAN_SANS);
+            Assist.overrideFonts(context, customViewHolder.txt_discountPrice, Constants.FONT_IRAN_SANS);
+            Assist.overrideFonts(context, customViewHolder.txt_currentPrice, Constants.FONT_IRAN_SANS);
+            Assist.overrideFonts(context, customViewHolder.txt_previewsPrice, Constants.FONT_IRAN_SANS);
+            Assist.overrideFonts(context, customViewHolder.txt_countBuy, Constants.FONT_IRAN_SANS);
+            Assist.overrideFonts(context, customViewHolder.txt_title_product, Constants.FONT_IRAN_SANS);
+            Assist.overrideFonts(context, customViewHolder.textTakhfif, Constants.FONT_IRAN_SANS);
+            Assist.overrideFonts(context, customViewHolder.textKharid, Constants.FONT_IRAN_SANS);
+            Assist.overrideFonts(context, customViewHolder.textToman, Constants.FONT_IRAN_SANS);
 
             ((CustomViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, ProductActivity.class);
-                    intent.putExtra("title_product", productListBean.getName());
-                    intent.putExtra("address", productListBean.getAddress());
-                    intent.putExtra("product_id", productListBean.getId());
-                    intent.putExtra("key_coupon_object", Mapper.createJsonBeanString(productListBean, false));
+                    intent.putExtra(ProductActivity.KEY_TITLE_PRODUCT, productListBean.getName());
+                    intent.putExtra(ProductActivity.KEY_ADDRESS, productListBean.getAddress());
+                    intent.putExtra(ProductActivity.KEY_PRODUCT_ID, productListBean.getId());
+                    intent.putExtra(ProductActivity.KEY_COUPON_OBJECT, Mapper.createJsonBeanString(productListBean, false));
                     context.startActivity(intent);
                 }
             });
@@ -253,7 +254,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         for (SliderItem sliderItem : sliders) {
             TextSliderView tsv = new TextSliderView(context);
             tsv.description(sliderItem.getName()).image(sliderItem.getImage());
-            Assist.overrideFonts(context, tsv.getView(), "ISM.ttf");
+            Assist.overrideFonts(context, tsv.getView(), Constants.FONT_IRAN_SANS);
             tsv.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                 @Override
                 public void onSliderClick(BaseSliderView slider) {
@@ -261,7 +262,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The id is read from the slide showing at click time, not from the loop
                     // variable. This relies on sliders keeping the same order the slides were
                     // added in.
-                    intent.putExtra("product_id", sliders.get(sliderView.getCurrentPosition()).getId());
+                    intent.putExtra(ProductActivity.KEY_PRODUCT_ID, sliders.get(sliderView.getCurrentPosition()).getId());
                     context.startActivity(intent);
                 }
             });
@@ -269,7 +270,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         sliderView.startAutoCycle();
         // Fonts are applied again after all slides are added, so the new slide views are covered.
-        Assist.overrideFonts(context, sliderView, "ISM.ttf");
+        Assist.overrideFonts(context, sliderView, Constants.FONT_IRAN_SANS);
     }
 
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.assist.Assist;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.beanClasses.RelatedCellListBean;
 
 import java.util.ArrayList;
@@ -61,10 +62,10 @@ public class RelatedRecyclerProductActAdapter extends RecyclerView.Adapter<Relat
         holder.txtTitleReductionBottom.setSelected(true);
         holder.txtTitleReductionUp.setSelected(true);
 
-        Assist.overrideFonts(context, holder.txtPriceReductionUp, "ISM.ttf");
-        Assist.overrideFonts(context, holder.txtTitleReductionUp, "ISM.ttf");
-        Assist.overrideFonts(context, holder.txtPriceReductionBottom, "ISM.ttf");
-        Assist.overrideFonts(context, holder.txtTitleReductionBottom, "ISM.ttf");
+        Assist.overrideFonts(context, holder.txtPriceReductionUp, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context, holder.txtTitleReductionUp, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context, holder.txtPriceReductionBottom, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context, holder.txtTitleReductionBottom, Constants.FONT_IRAN_SANS);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

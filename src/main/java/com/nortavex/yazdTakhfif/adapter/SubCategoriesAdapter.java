@@ -12,6 +12,8 @@ import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.activities.PreviewCouponByCategoryActivity;
 import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.beans.Response.parts.SubCategoryItem;
+import com.nortavex.yazdTakhfif.classes.Constants;
+import com.nortavex.yazdTakhfif.fragments.MainFragment;
 
 import java.util.ArrayList;
 
@@ -42,7 +44,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
         // Digits inside the name are converted for display, while the original name is passed on
         // click.
         holder.txtName.setText(Assist.persianNumbers(item.getName()));
-        Assist.overrideFonts(context, holder.txtName, "ISM.ttf");
+        Assist.overrideFonts(context, holder.txtName, Constants.FONT_IRAN_SANS);
         // Only the text view takes the tap, so touches elsewhere in the cell do nothing.
         holder.txtName.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,10 +60,10 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
 
         if (cl != null) {
             Intent i = new Intent(context, cl);
-            i.putExtra("subCategoryId", item.getId());
+            i.putExtra(PreviewCouponByCategoryActivity.KEY_SUB_CATEGORY_ID, item.getId());
             // category_id is always 0 from here, and subCategoryId carries the real selection.
-            i.putExtra("category_id", 0);
-            i.putExtra("category_title", item.getName());
+            i.putExtra(MainFragment.CATEGORY_ID, 0);
+            i.putExtra(MainFragment.CATEGORY_TITLE, item.getName());
             context.startActivity(i);
         }
     }

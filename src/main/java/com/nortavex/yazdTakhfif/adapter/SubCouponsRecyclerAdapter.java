@@ -16,6 +16,7 @@ import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.activities.BasketShopActivity;
 import com.nortavex.yazdTakhfif.assist.Assist;
 import com.nortavex.yazdTakhfif.beans.Response.parts.SubCoupon;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.dbManager.BasketManager;
 
 import java.util.ArrayList;
@@ -58,11 +59,11 @@ public class SubCouponsRecyclerAdapter extends RecyclerView.Adapter<SubCouponsRe
         // dropped.
         holder.txtSubCouponPrice.setText(Assist.persianNumbers(calculateDiscount(subCoupon.getOffPercent(), (int) subCoupon.getRealValue())) + "تومان");
 
-        Assist.overrideFonts(context, holder.txtSubCouponName, "ISM.ttf");
-        Assist.overrideFonts(context, holder.txtSubCouponRealValue, "ISM.ttf");
-        Assist.overrideFonts(context, holder.txtSubCouponOfferValue, "ISM.ttf");
-        Assist.overrideFonts(context, holder.txtSubCouponPrice, "ISM.ttf");
-        Assist.overrideFonts(context, holder.cellSubCouponItem_textBuy, "ISM.ttf");
+        Assist.overrideFonts(context, holder.txtSubCouponName, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context, holder.txtSubCouponRealValue, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context, holder.txtSubCouponOfferValue, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context, holder.txtSubCouponPrice, Constants.FONT_IRAN_SANS);
+        Assist.overrideFonts(context, holder.cellSubCouponItem_textBuy, Constants.FONT_IRAN_SANS);
 
         View.OnClickListener couponNotActiveLis = new View.OnClickListener() {
             @Override

@@ -3,6 +3,7 @@ package com.nortavex.yazdTakhfif.assist;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import com.nortavex.yazdTakhfif.classes.Constants;
 
 /**
  * Activity base class that applies the ISM.ttf font after each layout inflation and plays the
@@ -15,7 +16,7 @@ public class MyFragmentActivity extends AppCompatActivity {
         super.setContentView(layoutResID);
         // Runs after super inflates the layout, so the font pass reaches every view; calling it
         // first would find no children.
-        Assist.overrideFonts(this, findViewById(android.R.id.content), "ISM.ttf");
+        Assist.overrideFonts(this, findViewById(android.R.id.content), Constants.FONT_IRAN_SANS);
 
     }
 

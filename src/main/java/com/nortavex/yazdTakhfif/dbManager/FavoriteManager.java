@@ -30,15 +30,15 @@ public class FavoriteManager {
     public boolean addToFavoriteList(int id_coupon, CouponDetailsResponse coupon) {
         DbManager dbManager = new DbManager(mContext);
         ContentValues contentValues = new ContentValues();
-        contentValues.put("tfc_coupon_id", id_coupon);
-        contentValues.put("tfc_coupon_name", coupon.getName());
-        contentValues.put("tfc_image", coupon.getImage());
-        contentValues.put("tfc_off_percent", coupon.getOfferValue());
-        contentValues.put("tfc_real_value", coupon.getRealValue());
-        contentValues.put("tfc_purchases", coupon.getPurchases());
+        contentValues.put(DbStructure.TFC_COUPON_ID, id_coupon);
+        contentValues.put(DbStructure.TFC_COUPON_NAME, coupon.getName());
+        contentValues.put(DbStructure.TFC_IMAGE, coupon.getImage());
+        contentValues.put(DbStructure.TFC_OFF_PERCENT, coupon.getOfferValue());
+        contentValues.put(DbStructure.TFC_REAL_VALUE, coupon.getRealValue());
+        contentValues.put(DbStructure.TFC_PURCHASES, coupon.getPurchases());
         // SQLiteDatabase.insert returns the new row id, or -1 when the insert fails, so a failure
         // becomes false instead of an exception.
-        long state = dbManager.getWritableDatabase().insert("tbl_favorite_coupon", null, contentValues);
+        long state = dbManager.getWritableDatabase().insert(DbStructure.TBL_FAVORITE_COUPON, null, contentValues);
         dbManager.close();
         if (state != -1) {
             return true;
@@ -51,7 +51,7 @@ public class FavoriteManager {
         DbManager dbManager = new DbManager(mContext);
         // delete returns the number of rows removed, so the result is true only if at least one
         // row had this coupon id.
-        int state1 = dbManager.getWritableDatabase().delete("tbl_favorite_coupon", "tfc_coupon_id=" + couponId, null);
+        int state1 = dbManager.getWritableDatabase().delete(DbStructure.TBL_FAVORITE_COUPON, DbStructure.TFC_COUPON_ID + "=" + couponId, null);
         dbManager.getWritableDatabase().close();
         if (state1 != 0) {
             return true;
@@ -86,12 +86,12 @@ public class FavoriteManager {
         // the last row, so the loop never runs and an empty list is returned.
         for (cursor.moveToNext(); !cursor.isAfterLast(); cursor.moveToNext()) {
 
-            int Id = cursor.getInt(cursor.getColumnIndex("tfc_coupon_id"));
-            String Name = cursor.getString(cursor.getColumnIndex("tfc_coupon_name"));
-            int RealValue = cursor.getInt(cursor.getColumnIndex("tfc_real_value"));
-            String Image = cursor.getString(cursor.getColumnIndex("tfc_image"));
-            int OffPercentRow = cursor.getInt(cursor.getColumnIndex("tfc_off_percent"));
-            int Purchases = cursor.getInt(cursor.getColumnIndex("tfc_purchases"));
+            int Id = cursor.getInt(cursor.getColumnIndex(DbStructure.TFC_COUPON_ID));
+            String Name = cursor.getString(cursor.getColumnIndex(DbStructure.TFC_COUPON_NAME));
+            int RealValue = cursor.getInt(cursor.getColumnIndex(DbStructure.TFC_REAL_VALUE));
+            String Image = cursor.getString(cursor.getColumnIndex(DbStructure.TFC_IMAGE));
+            int OffPercentRow = cursor.getInt(cursor.getColumnIndex(DbStructure.TFC_OFF_PERCENT));
+            int Purchases = cursor.getInt(cursor.getColumnIndex(DbStructure.TFC_PURCHASES));
 
             // The constructor takes RealValue before OffPercentRow, which is not the order the
             // columns are read in above.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.nortavex.yazdTakhfif.R;
 import com.nortavex.yazdTakhfif.assist.Assist;
+import com.nortavex.yazdTakhfif.classes.Constants;
 
 public class AboutUsFragment extends Fragment {
 
@@ -28,13 +29,13 @@ public class AboutUsFragment extends Fragment {
 
         // txt_about_us is only set after ButterKnife.bind has run in onCreateView, so it can first
         // be used here.
-        Assist.overrideFonts(getActivity(), txt_about_us, "ISM.ttf");
+        Assist.overrideFonts(getActivity(), txt_about_us, Constants.FONT_IRAN_SANS);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about_us, container, false);
-        Assist.overrideFonts(getActivity(), view, "ISM.ttf");
+        Assist.overrideFonts(getActivity(), view, Constants.FONT_IRAN_SANS);
         // Binding must happen before any @BindView field is read; onActivityCreated depends on
         // this.
         ButterKnife.bind(this, view);

@@ -25,6 +25,7 @@ import com.nortavex.yazdTakhfif.beans.Request.CouponListRequest;
 import com.nortavex.yazdTakhfif.beans.Response.CouponListResponse;
 import com.nortavex.yazdTakhfif.beans.Response.parts.CouponListItem;
 import com.nortavex.yazdTakhfif.beans.Response.parts.SliderItem;
+import com.nortavex.yazdTakhfif.classes.Constants;
 import com.nortavex.yazdTakhfif.classes.OnReachEndRecyclerDelegate;
 import com.nortavex.yazdTakhfif.restful.RestListener;
 import com.nortavex.yazdTakhfif.restful.RestProvider;
@@ -150,7 +151,7 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, null);
-        Assist.overrideFonts(getActivity(), view, "ISM.ttf");
+        Assist.overrideFonts(getActivity(), view, Constants.FONT_IRAN_SANS);
         ButterKnife.bind(this, view);
         return view;
     }
