@@ -154,7 +154,7 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
 
             MenuItem mi = navigationView.getMenu().getItem(ind);
 
-            Typeface font = Typeface.createFromAsset(getAssets(), Assist.createAssetFontNameFromFamily(Constants.FONT_IRAN_SANS, 0));
+            Typeface font = Typeface.createFromAsset(getAssets(), Assist.createAssetFontNameFromFamily(Constants.FONT_IRAN_SANS, Typeface.NORMAL));
             SpannableString mNewTitle = new SpannableString(mi.getTitle());
             mNewTitle.setSpan(new CustomTypefaceSpan("", font), 0, mNewTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             mi.setTitle(mNewTitle);

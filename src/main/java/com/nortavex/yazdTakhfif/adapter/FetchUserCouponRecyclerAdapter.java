@@ -53,9 +53,7 @@ public class FetchUserCouponRecyclerAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemViewType(int position) {
-        // Returns literals, so 1 must stay equal to HEADER_VIEW and 0 to CONTENT_VIEW, or rows get
-        // the wrong layout.
-        return listUserCoupon.get(position).isRoot() ? 1 : 0;
+        return listUserCoupon.get(position).isRoot() ? HEADER_VIEW : CONTENT_VIEW;
     }
 
     @Override

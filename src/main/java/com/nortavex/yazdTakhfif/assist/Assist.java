@@ -77,7 +77,7 @@ public class Assist {
      * Sets the asset font on the view, and on every TextView under it when it is a ViewGroup.
      */
     public static void overrideFonts(Context context, View view, String fontName) {
-        overrideFonts(view, Typeface.createFromAsset(context.getAssets(), createAssetFontNameFromFamily(fontName, 0)));
+        overrideFonts(view, Typeface.createFromAsset(context.getAssets(), createAssetFontNameFromFamily(fontName, Typeface.NORMAL)));
     }
 
     private static void overrideFonts(View view, Typeface typeface) {

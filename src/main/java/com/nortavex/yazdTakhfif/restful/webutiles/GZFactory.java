@@ -24,7 +24,6 @@ public class GZFactory {
     public static String compressPackage(String data) {
         String retStr = null;
         if(data == null || data.equals("")) return "";
-        // Base64 flag 0 is Base64.DEFAULT
         ByteArrayOutputStream obj = new ByteArrayOutputStream();
         DeflaterOutputStream gzip;
         try {
@@ -33,7 +32,7 @@ public class GZFactory {
             // close() finishes the deflate stream; reading obj before it would give truncated
             // output.
             gzip.close();
-            retStr = Base64.encodeToString(obj.toByteArray() , 0);
+            retStr = Base64.encodeToString(obj.toByteArray() , Base64.DEFAULT);
 
         }catch (UnsupportedEncodingException ex) {
             Log.i("GZFACTORY CMP ERR:","Unsupport Unicode exception");
@@ -56,7 +55,7 @@ public class GZFactory {
         if(data == null || data.equals("")) return "";
         byte[] strSrc;
         try{
-            strSrc = Base64.decode(data, 0);
+            strSrc = Base64.decode(data, Base64.DEFAULT);
 
         }catch(Exception ex)
         {
