@@ -21,7 +21,7 @@ public class FavoriteListActivity extends MyFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite_list);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.favoriteListAct_recycler);
+        RecyclerView recyclerView = findViewById(R.id.favoriteListAct_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter loads the favourites from FavoriteManager itself, and again on each return
         // here, since an opened coupon may have left them.

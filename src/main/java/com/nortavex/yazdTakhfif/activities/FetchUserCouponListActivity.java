@@ -66,7 +66,7 @@ public class FetchUserCouponListActivity extends MyFragmentActivity {
         ButterKnife.bind(this);
         smoothProgressBar.setSmoothProgressDrawableColor(Color.RED);
         // The recycler is not a bound field, so it is looked up by hand after binding.
-        recyclerUserCouponList = (RecyclerView) findViewById(R.id.userCouponListAct_recycler);
+        recyclerUserCouponList = findViewById(R.id.userCouponListAct_recycler);
         recyclerUserCouponList.setNestedScrollingEnabled(false);
         Assist.overrideFonts(this, textToolbar, Constants.FONT_IRAN_SANS);
         textToolbar.setText(getResources().getString(R.string.my_discount));

@@ -87,20 +87,20 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
         mContext = this;
         createAndBuildViewFragments();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        badgeViewBasketCount = (BadgeView) findViewById(R.id.toolaBarMain_badgeViewBasketCount);
-        laySearch = (ConstraintLayout) findViewById(R.id.mainAct_laySearch);
-        editTextSearch = (EditText) findViewById(R.id.mainAct_laySearch_editTextSearch);
-        imgButtonSearch = (ImageButton) findViewById(R.id.mainAct_laySearch_imgBtnSearch);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        badgeViewBasketCount = findViewById(R.id.toolaBarMain_badgeViewBasketCount);
+        laySearch = findViewById(R.id.mainAct_laySearch);
+        editTextSearch = findViewById(R.id.mainAct_laySearch_editTextSearch);
+        imgButtonSearch = findViewById(R.id.mainAct_laySearch_imgBtnSearch);
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.getMenu().clear();
         navigationView.inflateMenu(R.menu.drawer_menu_slider);
 
         View headerView = navigationView.getHeaderView(0);
-        textTitleSliderMenu = (TextView) headerView.findViewById(R.id.titleSliderMenu);
-        imgProfileTitleSliderMenu = (ImageView) headerView.findViewById(R.id.imgProfileTitleSliderMenu);
+        textTitleSliderMenu = headerView.findViewById(R.id.titleSliderMenu);
+        imgProfileTitleSliderMenu = headerView.findViewById(R.id.imgProfileTitleSliderMenu);
 
 
         userProfile = new UserProfile(this);
@@ -276,7 +276,7 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
      */
     private void exitUserInProfile() {
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.RIGHT)) {
             drawer.closeDrawer(Gravity.RIGHT);
         } else {
@@ -453,7 +453,7 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
      */
     public void onTriggerDrawer(View v) {
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.RIGHT)) {
             drawer.closeDrawer(Gravity.RIGHT);
         } else {
@@ -469,7 +469,7 @@ public class MainActivity extends MyFragmentActivity implements NavigationView.O
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.RIGHT)) {
             drawer.closeDrawer(Gravity.RIGHT);
         } else {

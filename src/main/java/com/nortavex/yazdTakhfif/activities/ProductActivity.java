@@ -562,9 +562,9 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
         popupWebView_popupView.setOutsideTouchable(false);
         // Anchored to this screen's window: the popup's own view has no window yet.
         popupWebView_popupView.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        WebView webView = (WebView) popupView.findViewById(R.id.popupWebView_webView);
-        ProgressBar popupWebView_progressBar = (ProgressBar) popupView.findViewById(R.id.popupWebView_ProgressBar);
-        Button btnClose = (Button) popupView.findViewById(R.id.popupWebView_btnClose);
+        WebView webView = popupView.findViewById(R.id.popupWebView_webView);
+        ProgressBar popupWebView_progressBar = popupView.findViewById(R.id.popupWebView_ProgressBar);
+        Button btnClose = popupView.findViewById(R.id.popupWebView_btnClose);
 
 
         popupView.setVisibility(View.VISIBLE);

@@ -73,8 +73,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        textReloadingPage = (TextView) findViewById(R.id.splashAct_textReloadPage);
-        layReloading = (ConstraintLayout) findViewById(R.id.spalashAct_layReloading);
+        textReloadingPage = findViewById(R.id.splashAct_textReloadPage);
+        layReloading = findViewById(R.id.spalashAct_layReloading);
         Assist.overrideFonts(this, textReloadingPage, Constants.FONT_IRAN_SANS);
         // Must run before fetchConfigDevice, because the provider made there uses the default host
         // set here.

@@ -72,10 +72,10 @@ public class SubCategoriesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_categories);
-        recyclerView = (RecyclerView) findViewById(R.id.subCategoriesAct_recycler);
-        layLoading = (ConstraintLayout) findViewById(R.id.subCategoriesAct_layLoading);
-        smoothProgressBar = (SmoothProgressBar) findViewById(R.id.subCategoriesAct_smoothProgressBar);
-        textToolbar = (TextView) findViewById(R.id.subCategoriesAct_textToolbar);
+        recyclerView = findViewById(R.id.subCategoriesAct_recycler);
+        layLoading = findViewById(R.id.subCategoriesAct_layLoading);
+        smoothProgressBar = findViewById(R.id.subCategoriesAct_smoothProgressBar);
+        textToolbar = findViewById(R.id.subCategoriesAct_textToolbar);
 
         // This is -1 when the extra is missing, and the request is still sent with it.
         categoryId = getIntent().getIntExtra(KEY_CATEGORY_ID, -1);

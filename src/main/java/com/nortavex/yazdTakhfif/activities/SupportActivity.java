@@ -77,9 +77,9 @@ public class SupportActivity extends AppCompatActivity {
         // Anchored to this screen's window: the popup's own view has no window yet.
         emailPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
-        Button btnSendEmail = (Button) popupView.findViewById(R.id.btn_send_email);
-        final EditText txt_name = (EditText) popupView.findViewById(R.id.popup_email_txt_name);
-        final EditText txt_message = (EditText) popupView.findViewById(R.id.popup_email_txt_message);
+        Button btnSendEmail = popupView.findViewById(R.id.btn_send_email);
+        final EditText txt_name = popupView.findViewById(R.id.popup_email_txt_name);
+        final EditText txt_message = popupView.findViewById(R.id.popup_email_txt_message);
 
         btnSendEmail.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,7 +74,7 @@ public class YourCouponActivity extends MyFragmentActivity
         ButterKnife.bind(this);
 
         final String purchaseData = getIntent().getStringExtra(KEY_PURCHASE_DATA);
-        final Purchase purchase = (Purchase) Mapper.createDecompressedJsonBean(purchaseData, Purchase.class);
+        final Purchase purchase = Mapper.createDecompressedJsonBean(purchaseData, Purchase.class);
 
         textTitleCoupon.setText(Assist.persianNumbers(purchase.getCouponName()));
         textYourCode.setText(purchase.getCouponCode());

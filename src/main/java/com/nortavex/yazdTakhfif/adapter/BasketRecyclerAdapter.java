@@ -223,18 +223,18 @@ public class BasketRecyclerAdapter extends RecyclerView.Adapter<BasketRecyclerAd
         public CustomViewHolder(View itemView) {
             super(itemView);
 
-            imgCoverBasket = (RoundedImageView) itemView.findViewById(R.id.cellBasketImgCover);
-            txtTitleBasket = (TextView) itemView.findViewById(R.id.cellBasketTextTitle);
-            txtRealValue = (TextView) itemView.findViewById(R.id.cellBasketTextRealValue);
-            txtCurrentPrice = (TextView) itemView.findViewById(R.id.cellBasketTextCurrentPrice);
-            txtToman = (TextView) itemView.findViewById(R.id.cellBasketTxtToman);
-            btnImgCancel = (ImageButton) itemView.findViewById(R.id.cellBasketImgBtnCancel);
-            btnAddCount = (Button) itemView.findViewById(R.id.cellBasketShop_btnAddCount);
-            btnReduceTheCount = (Button) itemView.findViewById(R.id.cellBasketShop_btnDeleteCount);
-            textCount = (TextView) itemView.findViewById(R.id.cellBasketShop_textCount);
-            layAlertMsgServer = (ConstraintLayout) itemView.findViewById(R.id.celllListBasket_layAlertMsgServer);
-            txtMessageAlert = (TextView) itemView.findViewById(R.id.cellBasket_layAlert_txtMessage);
-            parentLay = (ConstraintLayout) itemView.findViewById(R.id.cellBasket_parentLayout);
+            imgCoverBasket = itemView.findViewById(R.id.cellBasketImgCover);
+            txtTitleBasket = itemView.findViewById(R.id.cellBasketTextTitle);
+            txtRealValue = itemView.findViewById(R.id.cellBasketTextRealValue);
+            txtCurrentPrice = itemView.findViewById(R.id.cellBasketTextCurrentPrice);
+            txtToman = itemView.findViewById(R.id.cellBasketTxtToman);
+            btnImgCancel = itemView.findViewById(R.id.cellBasketImgBtnCancel);
+            btnAddCount = itemView.findViewById(R.id.cellBasketShop_btnAddCount);
+            btnReduceTheCount = itemView.findViewById(R.id.cellBasketShop_btnDeleteCount);
+            textCount = itemView.findViewById(R.id.cellBasketShop_textCount);
+            layAlertMsgServer = itemView.findViewById(R.id.celllListBasket_layAlertMsgServer);
+            txtMessageAlert = itemView.findViewById(R.id.cellBasket_layAlert_txtMessage);
+            parentLay = itemView.findViewById(R.id.cellBasket_parentLayout);
 
             // Selection is what lets a TextView set to marquee ellipsizing scroll its text.
             txtMessageAlert.setSelected(true);

@@ -102,8 +102,8 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
         public CustomViewHolder(View itemView) {
             super(itemView);
 
-            imgCoverCategory = (ImageView) itemView.findViewById(R.id.cellCategoryImgCoverCategory);
-            txtTitleCategory = (TextView) itemView.findViewById(R.id.cellCategory_textTitleCategory);
+            imgCoverCategory = itemView.findViewById(R.id.cellCategoryImgCoverCategory);
+            txtTitleCategory = itemView.findViewById(R.id.cellCategory_textTitleCategory);
         }
     }
 }

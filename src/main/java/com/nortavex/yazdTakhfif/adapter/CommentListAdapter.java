@@ -111,14 +111,14 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            imgUser = (ImageView) itemView.findViewById(R.id.cellQuestionAndAnswer_imgUser);
-            txtUsername = (TextView) itemView.findViewById(R.id.cellQuestionAndAnswer_textNameUser);
-            textDateQuestion = (TextView) itemView.findViewById(R.id.cellQuestionAndAnswer_textDate);
-            textQuestion = (TextView) itemView.findViewById(R.id.cellQuestionAndAnswer_textQuestion);
-            textResponderName = (TextView) itemView.findViewById(R.id.cellQuestionAndAnswer_layResponse_textResponderName);
-            textDateResponder = (TextView) itemView.findViewById(R.id.cellQuestionAndAnswer_layResponse_textDateResponder);
-            textAnswerResponder = (TextView) itemView.findViewById(R.id.cellQuestionAndAnswer_layResponse_textAnswerResponder);
-            layReplys = (ConstraintLayout) itemView.findViewById(R.id.cellQuestionAndAnswer_layResponse);
+            imgUser = itemView.findViewById(R.id.cellQuestionAndAnswer_imgUser);
+            txtUsername = itemView.findViewById(R.id.cellQuestionAndAnswer_textNameUser);
+            textDateQuestion = itemView.findViewById(R.id.cellQuestionAndAnswer_textDate);
+            textQuestion = itemView.findViewById(R.id.cellQuestionAndAnswer_textQuestion);
+            textResponderName = itemView.findViewById(R.id.cellQuestionAndAnswer_layResponse_textResponderName);
+            textDateResponder = itemView.findViewById(R.id.cellQuestionAndAnswer_layResponse_textDateResponder);
+            textAnswerResponder = itemView.findViewById(R.id.cellQuestionAndAnswer_layResponse_textAnswerResponder);
+            layReplys = itemView.findViewById(R.id.cellQuestionAndAnswer_layResponse);
         }
     }
 }

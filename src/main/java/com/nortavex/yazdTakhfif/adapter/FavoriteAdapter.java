@@ -147,16 +147,16 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Custom
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            txt_title_product = (TextView)itemView.findViewById(R.id.cellFavoriteTextTitle);
-            txt_countBuy = (TextView)itemView.findViewById(R.id.cellFavoriteTxtCountBuy);
-            txt_address = (TextView)itemView.findViewById(R.id.cellFavoriteTxtAddress);
-            txt_previewsPrice = (TextView)itemView.findViewById(R.id.cellFavoriteTxtPreviousPrice);
-            txt_currentPrice = (TextView)itemView.findViewById(R.id.cellFavoriteTxtCurrentPrice);
-            txt_discountPrice = (TextView)itemView.findViewById(R.id.cellFavoriteTxtDiscountPercent);
-            imgCoverProduct = (ImageView) itemView.findViewById(R.id.cellFavoriteImgCoverTitle);
-            cell_product = (ConstraintLayout) itemView.findViewById(R.id.cell_favorite_relativeLayout);
-            textTakhfif = (TextView) itemView.findViewById(R.id.cellFavoriteTextTakhfif);
-            textKharid = (TextView) itemView.findViewById(R.id.cellFavoriteTxtKharid);
+            txt_title_product = itemView.findViewById(R.id.cellFavoriteTextTitle);
+            txt_countBuy = itemView.findViewById(R.id.cellFavoriteTxtCountBuy);
+            txt_address = itemView.findViewById(R.id.cellFavoriteTxtAddress);
+            txt_previewsPrice = itemView.findViewById(R.id.cellFavoriteTxtPreviousPrice);
+            txt_currentPrice = itemView.findViewById(R.id.cellFavoriteTxtCurrentPrice);
+            txt_discountPrice = itemView.findViewById(R.id.cellFavoriteTxtDiscountPercent);
+            imgCoverProduct = itemView.findViewById(R.id.cellFavoriteImgCoverTitle);
+            cell_product = itemView.findViewById(R.id.cell_favorite_relativeLayout);
+            textTakhfif = itemView.findViewById(R.id.cellFavoriteTextTakhfif);
+            textKharid = itemView.findViewById(R.id.cellFavoriteTxtKharid);
 
         }
     }

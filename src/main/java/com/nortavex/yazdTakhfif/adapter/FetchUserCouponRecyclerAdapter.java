@@ -189,17 +189,17 @@ public class FetchUserCouponRecyclerAdapter extends RecyclerView.Adapter<Recycle
 
         public CustomViewHolderCellList(View itemView) {
             super(itemView);
-            imgCover = (RoundedImageView)itemView.findViewById(R.id.cellMyDiscountImageCover);
-            txtTitle = (TextView)itemView.findViewById(R.id.cellMyDiscountTextTitle);
-            layInfoCoupon = (ConstraintLayout) itemView.findViewById(R.id.cellMyDiscount_layInfoCoupon);
-            textShopName = (TextView) itemView.findViewById(R.id.cellMyDiscount_textShopName);
-            textShopAddress = (TextView) itemView.findViewById(R.id.cellMyDiscount_textShopAddress);
+            imgCover = itemView.findViewById(R.id.cellMyDiscountImageCover);
+            txtTitle = itemView.findViewById(R.id.cellMyDiscountTextTitle);
+            layInfoCoupon = itemView.findViewById(R.id.cellMyDiscount_layInfoCoupon);
+            textShopName = itemView.findViewById(R.id.cellMyDiscount_textShopName);
+            textShopAddress = itemView.findViewById(R.id.cellMyDiscount_textShopAddress);
 
 
-            textCode = (TextView) itemView.findViewById(R.id.cellMyDiscount_textCode);
-            txtStartDate = (TextView) itemView.findViewById(R.id.cellMyDiscount_txtStratDate);
-            cellMyDiscount_textDiscountC = (TextView) itemView.findViewById(R.id.cellMyDiscount_textDiscountC);
-            layTextDiscountCode = (ConstraintLayout) itemView.findViewById(R.id.cellMyDiscount_layTextDiscountCode);
+            textCode = itemView.findViewById(R.id.cellMyDiscount_textCode);
+            txtStartDate = itemView.findViewById(R.id.cellMyDiscount_txtStratDate);
+            cellMyDiscount_textDiscountC = itemView.findViewById(R.id.cellMyDiscount_textDiscountC);
+            layTextDiscountCode = itemView.findViewById(R.id.cellMyDiscount_layTextDiscountCode);
         }
     }
 }

@@ -144,7 +144,7 @@ public class GatewayRecyclerAdapter extends RecyclerView.Adapter<GatewayRecycler
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            textGatewayItem = (TextView) itemView.findViewById(R.id.cellGateway_textTitleGateway);
+            textGatewayItem = itemView.findViewById(R.id.cellGateway_textTitleGateway);
         }
     }
 }

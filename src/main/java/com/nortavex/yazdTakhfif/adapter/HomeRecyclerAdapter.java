@@ -142,7 +142,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Assist.overrideFonts(context, customViewHolder.textKharid, Constants.FONT_IRAN_SANS);
             Assist.overrideFonts(context, customViewHolder.textToman, Constants.FONT_IRAN_SANS);
 
-            ((CustomViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            customViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, ProductActivity.class);
@@ -213,17 +213,17 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public CustomViewHolder(View itemView) {
             super(itemView);
 
-            this.txt_title_product = (TextView) itemView.findViewById(R.id.cellProductTextTitle);
-            this.txt_countBuy = (TextView) itemView.findViewById(R.id.cellProductTxtCountBuy);
-            this.txt_address = (TextView) itemView.findViewById(R.id.cellProductTxtAddress);
-            this.txt_previewsPrice = (TextView) itemView.findViewById(R.id.cellProductTxtPreviousPrice);
-            this.txt_currentPrice = (TextView) itemView.findViewById(R.id.cellProductTxtCurrentPrice);
-            this.txt_discountPrice = (TextView) itemView.findViewById(R.id.cellProductTxtDiscountPercent);
-            this.imgCoverProduct = (ImageView) itemView.findViewById(R.id.cellProductImgCoverTitle);
-            this.cell_product = (ConstraintLayout) itemView.findViewById(R.id.cell_product_relativeLayout);
-            this.textTakhfif = (TextView) itemView.findViewById(R.id.cellProductTextTakhfif);
-            this.textKharid = (TextView) itemView.findViewById(R.id.cellProductTxtKharid);
-            this.textToman = (TextView) itemView.findViewById(R.id.cell_product_txt_toman);
+            this.txt_title_product = itemView.findViewById(R.id.cellProductTextTitle);
+            this.txt_countBuy = itemView.findViewById(R.id.cellProductTxtCountBuy);
+            this.txt_address = itemView.findViewById(R.id.cellProductTxtAddress);
+            this.txt_previewsPrice = itemView.findViewById(R.id.cellProductTxtPreviousPrice);
+            this.txt_currentPrice = itemView.findViewById(R.id.cellProductTxtCurrentPrice);
+            this.txt_discountPrice = itemView.findViewById(R.id.cellProductTxtDiscountPercent);
+            this.imgCoverProduct = itemView.findViewById(R.id.cellProductImgCoverTitle);
+            this.cell_product = itemView.findViewById(R.id.cell_product_relativeLayout);
+            this.textTakhfif = itemView.findViewById(R.id.cellProductTextTakhfif);
+            this.textKharid = itemView.findViewById(R.id.cellProductTxtKharid);
+            this.textToman = itemView.findViewById(R.id.cell_product_txt_toman);
         }
     }
 
@@ -242,7 +242,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            sliderLayout = (SliderLayout) itemView.findViewById(R.id.mainActivityCell_slider);
+            sliderLayout = itemView.findViewById(R.id.mainActivityCell_slider);
         }
     }
 

@@ -89,11 +89,11 @@ public class RelatedRecyclerProductActAdapter extends RecyclerView.Adapter<Relat
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            imgCover = (RoundedImageView) itemView.findViewById(R.id.cellRelatedProductAct_imgCoverDiscount);
-            txtPriceReductionUp = (TextView) itemView.findViewById(R.id.cellRelatedProductAct_textDiscountPriceUpper);
-            txtTitleReductionUp = (TextView) itemView.findViewById(R.id.cellProductAct_textTitleUpper);
-            txtPriceReductionBottom = (TextView) itemView.findViewById(R.id.cellRelatedProductAct_textDiscountPriceBottom);
-            txtTitleReductionBottom = (TextView) itemView.findViewById(R.id.cellProductAct_textTitleBottom);
+            imgCover = itemView.findViewById(R.id.cellRelatedProductAct_imgCoverDiscount);
+            txtPriceReductionUp = itemView.findViewById(R.id.cellRelatedProductAct_textDiscountPriceUpper);
+            txtTitleReductionUp = itemView.findViewById(R.id.cellProductAct_textTitleUpper);
+            txtPriceReductionBottom = itemView.findViewById(R.id.cellRelatedProductAct_textDiscountPriceBottom);
+            txtTitleReductionBottom = itemView.findViewById(R.id.cellProductAct_textTitleBottom);
 
         }
     }

@@ -79,7 +79,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.cellsubCategories_textName);
+            txtName = itemView.findViewById(R.id.cellsubCategories_textName);
         }
     }
 }

@@ -148,14 +148,14 @@ public class SubCouponsRecyclerAdapter extends RecyclerView.Adapter<SubCouponsRe
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            txtSubCouponName = (TextView) itemView.findViewById(R.id.cellSubCouponItem_textName);
-            txtSubCouponRealValue = (TextView) itemView.findViewById(R.id.cellSubCouponItem_textRealValue);
-            txtSubCouponOfferValue = (TextView) itemView.findViewById(R.id.cellSubCouponItem_textOfferValue);
-            txtSubCouponPrice = (TextView) itemView.findViewById(R.id.cellSubCouponItem_textPrice);
-            layItemBackGround = (ConstraintLayout) itemView.findViewById(R.id.cellSubCouponItem_layItemBackGround);
-            cardViewBackgroundItem = (CardView) itemView.findViewById(R.id.cellSubCouponItem_cardViewBackGround);
-            cellSubCouponItem_cardViewBuy = (ConstraintLayout) itemView.findViewById(R.id.cellSubCouponItem_cardViewBuy);
-            cellSubCouponItem_textBuy = (TextView) itemView.findViewById(R.id.cellSubCouponItem_cardViewBuy_textBuy);
+            txtSubCouponName = itemView.findViewById(R.id.cellSubCouponItem_textName);
+            txtSubCouponRealValue = itemView.findViewById(R.id.cellSubCouponItem_textRealValue);
+            txtSubCouponOfferValue = itemView.findViewById(R.id.cellSubCouponItem_textOfferValue);
+            txtSubCouponPrice = itemView.findViewById(R.id.cellSubCouponItem_textPrice);
+            layItemBackGround = itemView.findViewById(R.id.cellSubCouponItem_layItemBackGround);
+            cardViewBackgroundItem = itemView.findViewById(R.id.cellSubCouponItem_cardViewBackGround);
+            cellSubCouponItem_cardViewBuy = itemView.findViewById(R.id.cellSubCouponItem_cardViewBuy);
+            cellSubCouponItem_textBuy = itemView.findViewById(R.id.cellSubCouponItem_cardViewBuy_textBuy);
         }
     }
 }
