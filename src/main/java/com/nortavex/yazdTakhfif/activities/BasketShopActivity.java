@@ -134,8 +134,7 @@ public class BasketShopActivity extends MyFragmentActivity {
      */
     private int calculateDiscount(int offerValue, int realValue){
         int per = (int) ((long) realValue * offerValue / 100);
-        int finalPrice = realValue - per;
-        return finalPrice;
+        return realValue - per;
     }
 
     public void btnPaymentClicked(View view) {

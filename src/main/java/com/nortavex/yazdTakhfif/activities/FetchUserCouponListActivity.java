@@ -119,9 +119,8 @@ public class FetchUserCouponListActivity extends MyFragmentActivity {
         }
 
         @Override
-        public void onRestCompleted(RestProvider restProvider, ResponseTemplate<GetUserCouponListResponse> result) {
+        public void onRestCompleted(RestProvider restProvider, ResponseTemplate<GetUserCouponListResponse> responseBean) {
             isLoading = false;
-            ResponseTemplate<GetUserCouponListResponse> responseBean = result;
             layLoading.setVisibility(View.GONE);
             // Status 0 means the server refused. Its message is shown, and fetchNumber stays
             // unchanged, so the next scroll asks for the same page again.
@@ -130,10 +129,10 @@ public class FetchUserCouponListActivity extends MyFragmentActivity {
                 Assist.logInfo("fetchUserCouponList Completed > Status = 0 , msg: " + responseBean.getMessage());
             } else {
                 // An empty page marks the end of the list, and nothing else changes.
-                if (result.getResult().getPurchases().isEmpty()) {
+                if (responseBean.getResult().getPurchases().isEmpty()) {
                     needToLoadMore = false;
                 } else {
-                    if (result.getResult().getPurchases().isEmpty()) {
+                    if (responseBean.getResult().getPurchases().isEmpty()) {
                         notFoundText.setVisibility(View.VISIBLE);
                     } else {
                         notFoundText.setVisibility(View.GONE);
@@ -142,7 +141,7 @@ public class FetchUserCouponListActivity extends MyFragmentActivity {
                     // Flattens purchases and their items into one list, with the root flag true
                     // for a purchase and false for its items. For example, a purchase with two
                     // items adds three rows.
-                    for (Purchase purchase : result.getResult().getPurchases()) {
+                    for (Purchase purchase : responseBean.getResult().getPurchases()) {
                         purchase.setRoot(true);
                         listUserCoupon.add(purchase);
                         for (Purchase subPurchase : purchase.getItems()) {

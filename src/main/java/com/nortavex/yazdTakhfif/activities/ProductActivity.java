@@ -52,7 +52,6 @@ import com.nortavex.yazdTakhfif.dbManager.FavoriteManager;
 import com.nortavex.yazdTakhfif.restful.RestListener;
 import com.nortavex.yazdTakhfif.restful.RestProvider;
 import com.nortavex.yazdTakhfif.restful.templates.ResponseTemplate;
-import com.nortavex.yazdTakhfif.restful.webutiles.GZFactory;
 import com.nortavex.yazdTakhfif.restful.webutiles.Mapper;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -226,7 +225,6 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
         public void onRestCompleted(RestProvider provider, ResponseTemplate<CouponDetailsResponse> responseBean) {
             isLoading = false;
             loadingView.setVisibility(View.INVISIBLE);
-            GZFactory.decompressPackage(provider.getPlainResponse());
             // Status 1 is the only accepted result. Any other status shows a toast and closes the
             // screen.
             if (responseBean.getStatus() == 1) {
@@ -327,7 +325,6 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         addToAdapterRecycler();
-        layBuyInScroller.getScrollY();
 
 
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -499,8 +496,7 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
      * realValue 1999 and offer 20 give 1999 - 39980 / 100 = 1999 - 399 = 1600.
      */
     private int calculateDiscount(int offerValue, int realValue) {
-        int per = (int) (realValue - ((long) realValue * offerValue / 100));
-        return per;
+        return (int) (realValue - ((long) realValue * offerValue / 100));
     }
 
     /**
@@ -592,12 +588,11 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
         ArrayList<RelatedCellListBean> relatedListArray = new ArrayList<>();
 
         for (int i = 0; i < titleListUpper.length; i++) {
-            int id = i;
             String titleUpper = titleListUpper[i];
             String titleBottom = titleListBottom[i];
             int discountUpper = discountAmountUpper[i];
             int discountBottom = discountAmountBottom[i];
-            RelatedCellListBean relatedBean = new RelatedCellListBean(id, "" + R.mipmap.image_product, discountUpper, titleUpper, discountBottom, titleBottom);
+            RelatedCellListBean relatedBean = new RelatedCellListBean(i, "" + R.mipmap.image_product, discountUpper, titleUpper, discountBottom, titleBottom);
             relatedListArray.add(relatedBean);
         }
         relatedAdapter = new RelatedRecyclerProductActAdapter(this, relatedListArray);
@@ -698,8 +693,7 @@ public class ProductActivity extends MyFragmentActivity implements OnMapReadyCal
      * Unix time in whole seconds, to match the server's start and end times.
      */
     private long getCurrentTimeStamp() {
-        Long tsLong = System.currentTimeMillis() / 1000;
-        return tsLong;
+        return System.currentTimeMillis() / 1000;
     }
 
     private String getPersianDate(long timestamp) {

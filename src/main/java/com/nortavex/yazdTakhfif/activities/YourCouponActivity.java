@@ -139,7 +139,7 @@ public class YourCouponActivity extends MyFragmentActivity
         {
             bitMatrix = new MultiFormatWriter().encode(
                     Value,
-                    BarcodeFormat.DATA_MATRIX.QR_CODE,
+                    BarcodeFormat.QR_CODE,
                     150, 150, null
             );
 

@@ -245,8 +245,7 @@ public class BasketRecyclerAdapter extends RecyclerView.Adapter<BasketRecyclerAd
 
     private int calculateDiscount(int offerValue, int realValue) {
 
-        int per = (int) (realValue - ((long) realValue * offerValue / 100));
-        return per;
+        return (int) (realValue - ((long) realValue * offerValue / 100));
     }
     /**
      * Total is the sum of stored quantity × bean price, truncated to long per item. For example, 2

@@ -93,7 +93,6 @@ public class FetchUserCouponRecyclerAdapter extends RecyclerView.Adapter<Recycle
             case CONTENT_VIEW:
                 isRoote = false;
 
-                final Purchase cellPurchase = listUserCoupon.get(position);
                 cellHolder.textCode.setText(purchase.getCouponCode());
                 // The tab separates each label from its date, and the newline puts the expiry date
                 // on its own line. The whole string, dates included, goes through persianNumbers.

@@ -233,8 +233,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * full price is returned.
      */
     private int calculateDiscount(int offerValue, int realValue) {
-        int per = (int) (realValue - ((long) realValue * offerValue / 100));
-        return per;
+        return (int) (realValue - ((long) realValue * offerValue / 100));
     }
 
     private class BannerViewHolder extends RecyclerView.ViewHolder {

@@ -132,8 +132,7 @@ public class SubCouponsRecyclerAdapter extends RecyclerView.Adapter<SubCouponsRe
      * result is 6965.
      */
     private int calculateDiscount(int offerValue, int realValue) {
-        int per = (int) (realValue - ((long) realValue * offerValue / 100));
-        return per;
+        return (int) (realValue - ((long) realValue * offerValue / 100));
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {

@@ -56,7 +56,6 @@ public class BasketManager {
             int active = cursor.getInt(cursor.getColumnIndex(DbStructure.TBS_ACTIVE));
             String title = cursor.getString(cursor.getColumnIndex(DbStructure.TBS_COUPON_NAME));
             long mainPrice = cursor.getLong(cursor.getColumnIndex(DbStructure.TBS_REAL_VALUE));
-            cursor.getInt(cursor.getColumnIndex(DbStructure.TBS_OFF_PERCENT));
             long price = (cursor.getInt(cursor.getColumnIndex(DbStructure.TBS_PRICE)));
             int quantity = cursor.getInt(cursor.getColumnIndex(DbStructure.TBS_QUANTITY));
             String image = cursor.getString(cursor.getColumnIndex(DbStructure.TBS_IMAGE));
@@ -75,8 +74,6 @@ public class BasketManager {
         dbManager.getReadableDatabase().close();
         return basketItems;
     }
-
-    public  Object removeBasketItemFromTblBasketShop;
 
     /**
      * Deletes every row with this coupon id. Returns true when at least one row was removed.

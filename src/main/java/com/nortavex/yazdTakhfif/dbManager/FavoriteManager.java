@@ -106,6 +106,4 @@ public class FavoriteManager {
         return favoriteList;
     }
 
-
-    public Object removeBasketItemFromTblBasketShop;
 }

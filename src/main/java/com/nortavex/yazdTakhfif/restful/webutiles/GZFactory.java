@@ -69,7 +69,6 @@ public class GZFactory {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
 
         int byt ;
-        StringBuffer decompressed = new StringBuffer();
 
         try {
             // Reads one byte at a time until end of stream.
@@ -77,8 +76,7 @@ public class GZFactory {
                 output.write(byt);
             gzip.close();
 
-            decompressed.append(new String(output.toByteArray(),"UTF-8"));
-            retStr = decompressed.toString();
+            retStr = new String(output.toByteArray(),"UTF-8");
 
         }
         catch(IOException ex)
