@@ -64,11 +64,11 @@ public class CheckPaymentStatusActivity extends Activity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Intent mainIntent = new Intent(CheckPaymentStatusActivity.this, FetchUserCouponListActivity.class);
+                    Intent couponListIntent = new Intent(CheckPaymentStatusActivity.this, FetchUserCouponListActivity.class);
                     // CLEAR_TOP removes activities above an existing FetchUserCouponListActivity
                     // in the task instead of stacking a new copy on them.
-                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(mainIntent);
+                    couponListIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(couponListIntent);
                     finish();
                 }
             }, 800);

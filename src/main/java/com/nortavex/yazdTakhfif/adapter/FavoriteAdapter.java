@@ -120,12 +120,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Custom
         return coupons.size();
     }
 
-    // s1: discount percent, s2: real price
-    private int calculateDiscount(int s1,int s2){
-        // The long cast keeps s2 * s1 from overflowing int: 50,000,000 * 50 is 2.5e9, which is
-        // past int's 2,147,483,647. Integer division drops the fractional part of the discount, so
-        // the price rounds up: 999 at 10% gives 999 - 99 = 900, and 200,000 at 25% gives 150,000.
-        return (int) (s2 - ((long) s2 * s1 / 100));
+    private int calculateDiscount(int offerValue,int realValue){
+        // The long cast keeps realValue * offerValue from overflowing int: 50,000,000 * 50 is
+        // 2.5e9, which is past int's 2,147,483,647. Integer division drops the fractional part of
+        // the discount, so the price rounds up: 999 at 10% gives 999 - 99 = 900, and 200,000 at
+        // 25% gives 150,000.
+        return (int) (realValue - ((long) realValue * offerValue / 100));
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {

@@ -56,7 +56,7 @@ public class RelatedRecyclerProductActAdapter extends RecyclerView.Adapter<Relat
         holder.txtPriceReductionUp.setText(Assist.persianNumbers("" + relatedListBean.getDiscountAmountUpper()));
         holder.txtTitleReductionUp.setText(Assist.persianNumbers("" + relatedListBean.getTitleDiscountUpper()));
         holder.txtPriceReductionBottom.setText(Assist.persianNumbers("" + relatedListBean.getDiscountAmountBottom()));
-        holder.txtTitleReductionBottom.setText(Assist.persianNumbers("" + relatedListBean.getGetTitleDiscountBottom()));
+        holder.txtTitleReductionBottom.setText(Assist.persianNumbers("" + relatedListBean.getTitleDiscountBottom()));
 
         // A TextView has to be selected for marquee ellipsizing to scroll, if the layout uses it.
         holder.txtTitleReductionBottom.setSelected(true);

@@ -87,8 +87,8 @@ public class MainFragment extends Fragment implements OnReachEndRecyclerDelegate
         //Necessary to stop inner scrolling in nested scrolling parent
         recyclerView.setNestedScrollingEnabled(false);
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(linearLayoutManager);
 
         // First load is page 0, from an empty list: the fragment may be shown again after About
         // us. A checked daySuggestionsRadio sends the hot-offers flag as 1.

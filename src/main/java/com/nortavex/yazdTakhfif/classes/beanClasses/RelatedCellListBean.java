@@ -13,14 +13,9 @@ public class RelatedCellListBean {
     private String titleDiscountUpper;
 
     private int discountAmountBottom;
-    /**
-     * Because the field is named getTitleDiscountBottom, its accessors are
-     * getGetTitleDiscountBottom and setGetTitleDiscountBottom. Renaming the field means renaming
-     * both accessors and their callers.
-     */
-    private String getTitleDiscountBottom;
+    private String titleDiscountBottom;
 
-    public RelatedCellListBean(int _id_related, String _img_cover, int _discount_amount_upper, String _title_discount_upper, int _discount_amount_bottom, String _get_title_discount_bottom) {
+    public RelatedCellListBean(int _id_related, String _img_cover, int _discount_amount_upper, String _title_discount_upper, int _discount_amount_bottom, String _title_discount_bottom) {
         id_related = _id_related;
         imgCover = _img_cover;
 
@@ -28,7 +23,7 @@ public class RelatedCellListBean {
         titleDiscountUpper = _title_discount_upper;
 
         discountAmountBottom = _discount_amount_bottom;
-        getTitleDiscountBottom = _get_title_discount_bottom;
+        titleDiscountBottom = _title_discount_bottom;
     }
 
     /**
@@ -74,11 +69,11 @@ public class RelatedCellListBean {
         discountAmountBottom = _discount_amount_bottom;
     }
 
-    public String getGetTitleDiscountBottom() {
-        return getTitleDiscountBottom;
+    public String getTitleDiscountBottom() {
+        return titleDiscountBottom;
     }
 
-    public void setGetTitleDiscountBottom(String _get_title_discount_bottom) {
-        getTitleDiscountBottom = _get_title_discount_bottom;
+    public void setTitleDiscountBottom(String _title_discount_bottom) {
+        titleDiscountBottom = _title_discount_bottom;
     }
 }

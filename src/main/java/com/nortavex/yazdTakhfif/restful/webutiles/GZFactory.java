@@ -24,15 +24,15 @@ public class GZFactory {
     public static String compressPackage(String data) {
         String retStr = null;
         if(data == null || data.equals("")) return "";
-        ByteArrayOutputStream obj = new ByteArrayOutputStream();
-        DeflaterOutputStream gzip;
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        DeflaterOutputStream deflater;
         try {
-            gzip = new DeflaterOutputStream(obj);
-            gzip.write(data.getBytes("UTF-8"));
-            // close() finishes the deflate stream; reading obj before it would give truncated
-            // output.
-            gzip.close();
-            retStr = Base64.encodeToString(obj.toByteArray() , Base64.DEFAULT);
+            deflater = new DeflaterOutputStream(compressed);
+            deflater.write(data.getBytes("UTF-8"));
+            // close() finishes the deflate stream; reading compressed before it would give
+            // truncated output.
+            deflater.close();
+            retStr = Base64.encodeToString(compressed.toByteArray() , Base64.DEFAULT);
 
         }catch (UnsupportedEncodingException ex) {
             Log.i("GZFACTORY CMP ERR:","Unsupport Unicode exception");
@@ -65,16 +65,16 @@ public class GZFactory {
 
         // Input is decoded as UTF-8, the charset used when compressing.
         ByteArrayInputStream inPutStream = new ByteArrayInputStream(strSrc);
-        InflaterInputStream gzip = new InflaterInputStream(inPutStream);
+        InflaterInputStream inflater = new InflaterInputStream(inPutStream);
         ByteArrayOutputStream output = new ByteArrayOutputStream();
 
         int byt ;
 
         try {
             // Reads one byte at a time until end of stream.
-            while((byt = gzip.read()) != -1)
+            while((byt = inflater.read()) != -1)
                 output.write(byt);
-            gzip.close();
+            inflater.close();
 
             retStr = new String(output.toByteArray(),"UTF-8");
 
